@@ -1,0 +1,55 @@
+package com.weltedor.kingmall.activity;
+
+import com.weltedor.kingmall.R;
+import com.weltedor.kingmall.base.BaseActivity;
+import com.weltedor.kingmall.utils.intent.IntentData;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
+
+/**
+ * Opens the city picker with the passed city and province shown as the located city.
+ */
+public class CitySeletorActivity extends BaseActivity {
+
+  @IntentData
+  private String province = "";
+  @IntentData
+  private String city = "";
+
+  @Override
+  public void initView() {
+    CityPicker.from(this)      //activity或者fragment
+        .enableAnimation(false)    //关闭动画效果
+        .setLocatedCity(new LocatedCity(city, province, ""))
+        .setOnPickListener(new OnPickListener() {
+          @Override
+          public void onPick(int position, City data) {
+            // Only the local field is updated; nothing returns the choice to the caller or closes
+            // the screen.
+            CitySeletorActivity.this.city = data.getName();
+
+          }
+
+          @Override
+          public void onCancel() {
+
+          }
+
+          @Override
+          public void onLocate() {
+          }
+        });
+  }
+
+  @Override
+  public int getLayoutContentId() {
+    return R.layout.activity_city_seletor;
+  }
+
+  @Override
+  public void initData() {
+
+  }
+}

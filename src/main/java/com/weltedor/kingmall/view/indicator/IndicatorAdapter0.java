@@ -1,0 +1,70 @@
+package com.weltedor.kingmall.view.indicator;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weltedor.kingmall.R;
+
+public class IndicatorAdapter0 extends BaseIndicatorAdapter {
+  
+    protected String []mItems0;
+    protected Context mContext;
+    private int msgCount = 0;
+  
+    public IndicatorAdapter0(Context context, String []items0,int  msgCount) {
+        mItems0 = items0;
+        mContext = context;
+        this.msgCount = msgCount;
+    }
+  
+    public int getCount() {
+        // A null title array yields zero tabs.
+        return mItems0 == null ? 0: mItems0.length;
+    }
+  
+    public View getView(int position, ViewGroup parent) {
+        View root = View.inflate(mContext, R.layout.layout_indicator, null);
+        TextView tvTab = (TextView) root.findViewById(R.id.tv_tab);
+        tvTab.setText(mItems0[position]);
+  
+        TextView tvMsg = (TextView) root.findViewById(R.id.tv_tag);
+        // The badge shows only on the first tab and only for a positive count. A count of zero or
+        // less hides it with GONE, so it takes no space.
+        if(position == 0 && msgCount > 0){
+            tvMsg.setVisibility(View.VISIBLE);
+            // The string concatenation is needed because setText(int) would treat the count as a
+            // resource id.
+            tvMsg.setText("" + msgCount);
+        }else{
+            tvMsg.setVisibility(View.GONE);
+        }
+        return root;
+    }
+  
+    public void highLightIndicator(View itemView, int position) {
+        TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+        tv.setTextColor(getChangeTextColor());
+        tv.setTextSize(getChangeTextSize());
+        itemView.setSelected(true);
+    }
+  
+    public void restoreIndicator(View itemView, int position) {
+        TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+        tv.setTextColor(getOriginTextColor());
+        tv.setTextSize(getOriginTextSize());
+        itemView.setSelected(true);
+    }
+  
+    public View getBottomTrackView() {
+        View view = new View(mContext);
+        view.setBackgroundColor(getChangeTextColor());
+        // The track is full width and 8 raw pixels tall, not dp, so its height varies with screen
+        // density.
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
+  
+        return view;
+    }
+}
