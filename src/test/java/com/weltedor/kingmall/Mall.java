@@ -1,0 +1,57 @@
+package com.weltedor.kingmall;
+
+import android.os.Looper;
+
+import com.weltedor.kingmall.utils.SharedPreferencesHelper;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import mallserver.ShopServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the shop server in-process, and waiting for the app's answers.
+ */
+public final class Mall {
+
+    /** Starts a fresh shop server, points the app at it and forgets any earlier session. */
+    public static ShopServer start() throws Exception {
+        ShopServer server = new ShopServer().start();
+        System.setProperty("mall.server", server.url());
+        SharedPreferencesHelper.clearTokenAndUserId();
+        return server;
+    }
+
+    /** Logs the seed user in, as LoginActivity would. */
+    public static void login(ShopServer server, String mobile) {
+        SharedPreferencesHelper.saveToken(server.store().login(server.store().user(mobile)));
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from worker threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Accounts (part of the shop-server stand-in): login, codes, registration and the user's data.
+ */
+package mallserver;
+
+import com.google.gson.JsonObject;
+
+import mallserver.ShopServer.ApiError;
+
+class AccountRoutes {
+
+    static void register(ShopServer server, final Store store) {
+        server.route("loginByPass", call -> {
+            JsonObject user = store.user(call.required("mobile", "请输入手机号"));
+            if (user == null || !user.get("password").getAsString().equals(call.param("password"))) {
+                throw new ApiError(-1, "手机号或密码错误");
+            }
+            return session(store, user);
+        });
+        server.route("getMachCaptcha", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("machCaptcha", store.newCaptcha());
+            return answer;
+        });
+        server.route("sendSmsCode", call -> {
+            if (!store.captchas.containsKey(call.param("machCaptcha"))) {
+                throw new ApiError(-1, "请求无效");
+            }
+            String mobile = call.required("mobile", "手机号不能为空");
+            String type = call.param("type");
+            boolean registered = store.user(mobile) != null;
+            if (("1".equals(type) || "2".equals(type)) && registered) {
+                throw new ApiError(-1, "该手机号已注册");
+            }
+            if ("4".equals(type) && !registered) {
+                throw new ApiError(-1, "该手机号未注册");
+            }
+            store.newSmsCode(mobile, type);
+            return null;
+        });
+        server.route("register", call -> {
+            String mobile = call.required("mobile", "手机号不能为空");
+            if (store.user(mobile) != null) {
+                throw new ApiError(-1, "该手机号已注册");
+            }
+            String password = call.required("password", "请输入密码");
+            JsonObject inviter = null;
+            if (!call.param("inviteCode").isEmpty()) {
+                inviter = store.find("users", "inviteCode", call.param("inviteCode"));
+                if (inviter == null) {
+                    throw new ApiError(-1, "邀请码不存在");
+                }
+            }
+            store.useSmsCode(mobile, "1", call.param("code"));
+            JsonObject user = new JsonObject();
+            int userId = store.nextId("users", "userId");
+            user.addProperty("userId", userId);
+            user.addProperty("userName", mobile);
+            user.addProperty("userMobile", mobile);
+            user.addProperty("userPhoto", "");
+            user.addProperty("password", password);
+            user.addProperty("payPass", "");
+            user.addProperty("inviteCode", userId);
+            user.addProperty("inviterId", inviter == null ? 0 : inviter.get("userId").getAsInt());
+            user.addProperty("yue", 0);
+            user.addProperty("score", 0);
+            user.addProperty("lingQian", 0);
+            user.addProperty("userSex", 0);
+            store.list("users").add(user);
+            return null;
+        });
+        server.route("user/getUserInfo", call -> {
+            JsonObject user = call.user();
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"userId", "userName", "userPhoto", "userMobile", "yue", "score", "lingQian", "userSex", "inviteCode"}) {
+                info.add(key, user.get(key));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("userInfo", info);
+            return answer;
+        });
+        ShopServer.Handler thirdParty = call -> {
+            throw new ApiError(-1, "未登录：第三方账号登录在此不可用");
+        };
+        server.route("loginByWx", thirdParty);
+        server.route("loginByQQ", thirdParty);
+        server.route("chat/chatToken", call -> {
+            JsonObject answer = new JsonObject();
+            JsonObject user = call.user();
+            if (!user.has("chatToken")) {
+                user.addProperty("chatToken", java.util.UUID.randomUUID().toString());
+            }
+            answer.add("chatToken", user.get("chatToken"));
+            return answer;
+        });
+    }
+
+    /** The answer to a login: the new session and the user it belongs to. */
+    static JsonObject session(Store store, JsonObject user) {
+        JsonObject session = new JsonObject();
+        session.addProperty("userId", user.get("userId").getAsString());
+        session.addProperty("token", store.login(user));
+        session.addProperty("userName", user.get("userName").getAsString());
+        session.addProperty("userMobile", user.get("userMobile").getAsString());
+        session.addProperty("userPhoto", user.get("userPhoto").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.add("user", session);
+        return answer;
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * The shop server's state (part of the shop-server stand-in): the seed data as JSON trees, the
+ * sessions, and the codes it has texted.
+ */
+package mallserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+    final JsonObject data;
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Boolean> captchas = new HashMap<>();
+    final SecureRandom random = new SecureRandom();
+
+    Store() {
+        data = new JsonParser().parse(new InputStreamReader(
+                Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first entry of the list whose key has the value, or null. */
+    public JsonObject find(String list, String key, Object value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(String.valueOf(value))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject require(String list, String key, Object value, String msg) {
+        JsonObject o = find(list, key, value);
+        if (o == null) {
+            throw new ShopServer.ApiError(-1, msg);
+        }
+        return o;
+    }
+
+    public int nextId(String list, String key) {
+        int max = 0;
+        for (JsonElement e : list(list)) {
+            max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
+        }
+        return max + 1;
+    }
+
+    public JsonObject userByToken(String token) {
+        Integer userId = sessions.get(token);
+        return userId == null ? null : find("users", "userId", userId);
+    }
+
+    public JsonObject user(String mobile) {
+        return find("users", "userMobile", mobile);
+    }
+
+    /** Opens a session for the user and returns its token. */
+    public String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.get("userId").getAsInt());
+        return token;
+    }
+
+    /** The last code texted to this phone for this purpose, or null (tests read it here). */
+    public String smsCode(String mobile, String type) {
+        return smsCodes.get(mobile + "/" + type);
+    }
+
+    String newSmsCode(String mobile, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile + "/" + type, code);
+        return code;
+    }
+
+    /** Checks and uses up a texted code. */
+    void useSmsCode(String mobile, String type, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile + "/" + type))) {
+            throw new ShopServer.ApiError(-1, "验证码错误");
+        }
+        smsCodes.remove(mobile + "/" + type);
+    }
+
+    String newCaptcha() {
+        String captcha = UUID.randomUUID().toString();
+        captchas.put(captcha, true);
+        return captcha;
+    }
+}
