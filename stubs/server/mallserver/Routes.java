@@ -7,5 +7,6 @@ class Routes {
 
     static void register(ShopServer server, Store store) {
         AccountRoutes.register(server, store);
+        MoneyRoutes.register(server, store);
     }
 }

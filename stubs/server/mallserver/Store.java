@@ -63,6 +63,30 @@ public class Store {
         return max + 1;
     }
 
+    /** One page of the rows, by the call's "page" (from 1) and "limit" (10 if absent). */
+    public static JsonObject page(java.util.List<JsonObject> rows, ShopServer.Call call) {
+        int limit = call.intParam("limit", 10);
+        int from = (call.intParam("page", 1) - 1) * limit;
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + limit, rows.size()); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The entries of a list that pass the test. */
+    public java.util.List<JsonObject> where(String list, java.util.function.Predicate<JsonObject> test) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : list(list)) {
+            if (test.test(e.getAsJsonObject())) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
     public JsonObject userByToken(String token) {
         Integer userId = sessions.get(token);
         return userId == null ? null : find("users", "userId", userId);

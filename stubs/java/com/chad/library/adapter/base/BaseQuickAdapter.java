@@ -50,8 +50,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null && holder.getLayoutPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition());
+                if (holder.getLayoutPosition() != RecyclerView.NO_POSITION) {
+                    setOnItemClick(v, holder.getLayoutPosition());
                 }
             }
         });
@@ -84,6 +84,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    /** Reports a tap on the row at the position to the row-click listener. */
+    public void setOnItemClick(View v, int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this, v, position);
+        }
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

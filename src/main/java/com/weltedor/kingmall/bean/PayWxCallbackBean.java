@@ -1,0 +1,47 @@
+package com.weltedor.kingmall.bean;
+
+public class PayWxCallbackBean {
+    private SignBean sign;
+
+    public SignBean getSign() {
+        return sign;
+    }
+
+    public static class SignBean {
+        private String appId;
+        private String nonceStr;
+        private String packageValue;
+        private String partnerId;
+        private String prepayId;
+        private String sign;
+        private String timeStamp;
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public String getPartnerId() {
+            return partnerId;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+    }
+}
