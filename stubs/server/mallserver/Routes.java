@@ -7,6 +7,12 @@ class Routes {
 
     static void register(ShopServer server, Store store) {
         AccountRoutes.register(server, store);
+        CatalogueRoutes.register(server, store);
+        CartRoutes.register(server, store);
+        ShopRoutes.register(server, store);
+        FavoriteRoutes.register(server, store);
+        FeedbackRoutes.register(server, store);
+        MemberRoutes.register(server, store);
         MoneyRoutes.register(server, store);
     }
 }

@@ -98,6 +98,7 @@ public class ShopServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     private final Store store;
     private HttpServer http;
 
@@ -123,6 +124,11 @@ public class ShopServer {
         return this;
     }
 
+    /** How many requests came for the path (tests read it here). */
+    public int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -134,6 +140,7 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/api/", "").replaceFirst("^/", "");
         Handler handler = routes.get(path.trim());
+        calls.merge(path.trim(), 1, Integer::sum);
         JsonObject answer;
         int status = 200;
         if (handler == null) {

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 public class Store {
 
-    final JsonObject data;
+    public final JsonObject data;
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Boolean> captchas = new HashMap<>();

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.utils.ActivityCollector;
+import com.weltedor.kingmall.utils.DialogUtil;
 import com.weltedor.kingmall.utils.ToastUtils;
 import com.weltedor.kingmall.utils.intent.IntentUtils;
 
@@ -81,6 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showShortToast(String text) {
         ToastUtils.showShortToast(this, text);
+    }
+
+    /**
+     * Offers to share a page; the anchor is the screen the offer belongs to.
+     */
+    public void showSharePop(View anchor, String url, String title, String description, String imageUrl) {
+        DialogUtil.showShareDailog(this, title, url, description);
     }
 
     public void openActivity(Class<?> cls) {

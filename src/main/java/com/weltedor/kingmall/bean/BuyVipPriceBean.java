@@ -10,10 +10,20 @@ public class BuyVipPriceBean {
     }
 
     public static class DataBean {
+        private String name;
+        private double price;
         private double discountPrice;
 
         public double getDiscountPrice() {
             return discountPrice;
         }
+        public String getName() {
+            return name;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
     }
 }

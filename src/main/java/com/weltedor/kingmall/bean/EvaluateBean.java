@@ -9,7 +9,7 @@ public class EvaluateBean {
     private String goodsId;
     private String imageUrl;
     private List<LocalMedia> localMediaList;
-    private float rating;
+    private double rating;
 
     public String getContent() {
         return content;
@@ -27,7 +27,7 @@ public class EvaluateBean {
         return localMediaList;
     }
 
-    public float getRating() {
+    public double getRating() {
         return rating;
     }
     public void setContent(String content) {
@@ -46,7 +46,7 @@ public class EvaluateBean {
         this.localMediaList = localMediaList;
     }
 
-    public void setRating(float rating) {
+    public void setRating(double rating) {
         this.rating = rating;
     }
 

@@ -5,12 +5,8 @@ import com.weltedor.kingmall.base.BaseBean;
 import java.util.List;
 
 public class GoodsListBean extends BaseBean {
-    private int code;
     private List<DataBean> data;
 
-    public int getCode() {
-        return code;
-    }
 
     @Override
     public List<DataBean> getData() {

@@ -19,6 +19,14 @@ public class IndexCatsList {
         private String catName;
         private int id;
 
+        public CatsBean() {
+        }
+
+        /** An entry of the app's own, shown beside the server's categories. */
+        public CatsBean(String catName) {
+            this.catName = catName;
+        }
+
         public String getCatIcon() {
             return catIcon;
         }

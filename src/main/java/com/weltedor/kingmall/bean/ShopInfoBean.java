@@ -73,5 +73,9 @@ public class ShopInfoBean {
         public Double getShopScore() {
             return shopScore;
         }
+        public void setCollectState(Integer collectState) {
+            this.collectState = collectState;
+        }
+
     }
 }

@@ -1,8 +1,16 @@
 package com.weltedor.kingmall.bean;
 
+import java.util.List;
+
 public class UserBanksBean {
+    private List<BankcardsBean> bankcards;
+
+    public List<BankcardsBean> getBankcards() {
+        return bankcards;
+    }
 
     public static class BankcardsBean {
+        private int bankcardId;
         private String bankName;
         private String bankcardNo;
 
@@ -13,5 +21,9 @@ public class UserBanksBean {
         public String getBankcardNo() {
             return bankcardNo;
         }
+        public int getBankcardId() {
+            return bankcardId;
+        }
+
     }
 }

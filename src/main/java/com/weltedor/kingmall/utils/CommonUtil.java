@@ -86,8 +86,9 @@ public class CommonUtil {
         return new DefaultNavigationBar(activity, title, parent);
     }
 
+    /** True when the field is empty, or not on screen. */
     public static boolean checkViewEmpty(TextView view) {
-        return TextUtils.isEmpty(view.getText().toString().trim());
+        return view == null || TextUtils.isEmpty(view.getText().toString().trim());
     }
 
     /**

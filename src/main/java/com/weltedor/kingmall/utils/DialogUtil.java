@@ -3,6 +3,7 @@ package com.weltedor.kingmall.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -12,10 +13,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.app.MyApplication;
-import com.weltedor.kingmall.utils.intent.IntentUtils;
 import com.weltedor.kingmall.view.dialog.OnDialogViewClickListener;
 import com.weltedor.kingmall.view.dialog.RadishDialog;
-import com.weltedor.kingmall.view.psdset.WalletPayPassActivity;
+import com.weltedor.kingmall.view.psdset.GridPasswordView;
+import com.weltedor.kingmall.view.psdset.XKeyboardView;
 
 /**
  * The dialogs several screens share: a refused permission, calling a shop, the wallet pay
@@ -53,15 +54,36 @@ public class DialogUtil {
     }
 
     /**
-     * Asks for the pay password on WalletPayPassActivity's pad, which hands it to the activity's
-     * onPayPsdSuccess; every caller continues its payment there. No dialog stays open.
+     * Asks for the six-digit pay password on the number pad; the full password goes to the
+     * callback, with the dialog still open.
      */
-    public static RadishDialog showDialogWalletPay(Activity activity, OnWalletPayDialogCallBack callBack) {
-        IntentUtils.getInstance().with(activity, WalletPayPassActivity.class)
-                .putString("para", WalletPayPassActivity.Pay)
-                .putString("clazz", activity.getClass().getName())
-                .start();
-        return null;
+    public static RadishDialog showDialogWalletPay(Activity activity, final OnWalletPayDialogCallBack callBack) {
+        final View view = View.inflate(activity, R.layout.dialog_wallet_pay, null);
+        final GridPasswordView password = view.findViewById(R.id.gpv_password);
+        XKeyboardView keyboard = view.findViewById(R.id.view_keyboard);
+        keyboard.setKeyboard(new Keyboard(activity, R.xml.keyboard_number));
+        final RadishDialog dialog = new RadishDialog.Builder(activity).setView(view).setFromBottom(true).setFullWidth().show();
+        keyboard.setIOnKeyboardListener(new XKeyboardView.IOnKeyboardListener() {
+            @Override
+            public void onInsertKeyEvent(String text) {
+                password.appendPassword(text);
+                if (password.getPassWord().length() == 6) {
+                    callBack.callBack(dialog, view, password.getPassWord());
+                    password.clearPassword();
+                }
+            }
+
+            @Override
+            public void onDeleteKeyEvent() {
+                password.deletePassword();
+            }
+
+            @Override
+            public void onFinishKeyEvent() {
+                dialog.dismiss();
+            }
+        });
+        return dialog;
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.weltedor.kingmall.base;
+
+/**
+ * Tabs whose selected tab, tapped again, switches between ascending and descending order.
+ */
+public abstract class BaseTabActivity extends BaseTabActivity1 {
+
+    @Override
+    protected abstract void selectChange(boolean isAsc);
+}
