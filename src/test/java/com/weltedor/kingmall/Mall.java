@@ -2,10 +2,13 @@ package com.weltedor.kingmall;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.weltedor.kingmall.utils.SharedPreferencesHelper;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import mallserver.ShopServer;
@@ -20,6 +23,11 @@ public final class Mall {
 
     /** Starts a fresh shop server, points the app at it and forgets any earlier session. */
     public static ShopServer start() throws Exception {
+        // A tap on a bound view blocks taps until the looper runs again; a test that ended right
+        // after one would leave the next test's first tap blocked.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         ShopServer server = new ShopServer().start();
         System.setProperty("mall.server", server.url());
         SharedPreferencesHelper.clearTokenAndUserId();

@@ -156,13 +156,18 @@ public class OtherSettleActivity extends BaseActivity {
     public void initData() {
         orderBean = GsonUtils.getGson().fromJson(jsonStr, OtherOderBean.class);
         goods = orderBean.getBean();
-        perPrice = goods.getBasePrice();
+        double withProps = goods.getBasePrice();
         StringBuilder spec = new StringBuilder();
         if (orderBean.getPropBean() != null) {
             for (GoodsDetailBean.GoodsBean.PropsBean.PropBean prop : orderBean.getPropBean()) {
-                perPrice += prop.getAddFee();
+                withProps += prop.getAddFee();
                 spec.append(prop.getGoodsPropVal()).append(' ');
             }
+        }
+        // The spec popup hands on the price it showed; a bargain hands on none ("0.0").
+        perPrice = Double.parseDouble(orderBean.getPerPrice());
+        if (perPrice <= 0) {
+            perPrice = withProps;
         }
         tvGoodsName.setText(goods.getGoodsName());
         tvGoodsSpecification.setText(spec.toString().trim());
