@@ -14,5 +14,6 @@ class Routes {
         FeedbackRoutes.register(server, store);
         MemberRoutes.register(server, store);
         MoneyRoutes.register(server, store);
+        OrderRoutes.register(server, store);
     }
 }

@@ -145,7 +145,7 @@ public class ShopAllGoodsFragment extends BaseFragment {
         params.put("page", 1);
         params.put("shopId", id);
         // The path ends in a space, and it is sent as written.
-        OkGoUtils.normalRequest("busicircle/getGoodsByShopCat ", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("busicircle/getGoodsByShopCat", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String json, int code) {
                 GoodsListBean bean = GsonUtils.getGson().fromJson(json, GoodsListBean.class);

@@ -86,11 +86,7 @@ public class MyUrl {
      */
     public final static String updateNum = shopCar + "updateNum?goodsId=%s&num=%s&goodsPropIds=%s";
     public final static String userShopCar = shopCar + "userShopCar";
-    /**
-     * The value ends in a trailing space, and that space goes into every request path built from
-     * it.
-     */
-    public final static String getGoodsByShopCat = busicircle + "getGoodsByShopCat ";
+    public final static String getGoodsByShopCat = busicircle + "getGoodsByShopCat";
     /**
      * The field name says goods categories, but the path is busicircle/getShopCats. It is a
      * different endpoint from getShopCats, which points to shop/getShopCats.
