@@ -1,8 +1,10 @@
 /*
- * Accounts (part of the shop-server stand-in): login, codes, registration and the user's data.
+ * Accounts (part of the shop-server stand-in): login, codes, registration, the user's data and
+ * delivery addresses.
  */
 package mallserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import mallserver.ShopServer.ApiError;
@@ -79,6 +81,31 @@ class AccountRoutes {
             answer.add("userInfo", info);
             return answer;
         });
+        server.route("user/getUserAddrs", call -> {
+            JsonObject user = call.user();
+            JsonArray addrs = new JsonArray();
+            for (JsonObject addr : store.where("addrs", a -> a.get("userId").equals(user.get("userId")))) {
+                addrs.add(addr);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("addrs", addrs);
+            return answer;
+        });
+        server.route("user/addUserAddr", call -> {
+            JsonObject addr = new JsonObject();
+            int addrId = store.nextId("addrs", "addrId");
+            addr.addProperty("addrId", addrId);
+            addr.addProperty("id", addrId);
+            addr.add("userId", call.user().get("userId"));
+            saveAddr(store, call, addr);
+            store.list("addrs").add(addr);
+            return null;
+        });
+        server.route("user/editUserAddr", call -> saveAddr(store, call, ownAddr(store, call)));
+        server.route("user/delUserAddr", call -> {
+            store.list("addrs").remove(ownAddr(store, call));
+            return null;
+        });
         ShopServer.Handler thirdParty = call -> {
             throw new ApiError(-1, "未登录：第三方账号登录在此不可用");
         };
@@ -93,6 +120,29 @@ class AccountRoutes {
             answer.add("chatToken", user.get("chatToken"));
             return answer;
         });
+    }
+
+    private static JsonObject ownAddr(Store store, ShopServer.Call call) {
+        JsonObject addr = store.find("addrs", "addrId", call.param("addrId"));
+        if (addr == null || !addr.get("userId").equals(call.user().get("userId"))) {
+            throw new ApiError(-1, "地址不存在");
+        }
+        return addr;
+    }
+
+    /** Fills the address from the form; one marked default becomes the user's only default. */
+    private static JsonObject saveAddr(Store store, ShopServer.Call call, JsonObject addr) {
+        for (String key : new String[]{"receiver", "telephone", "region", "address"}) {
+            addr.addProperty(key, call.required(key, "请填写完整的地址"));
+        }
+        int blDefault = call.intParam("blDefault", 0);
+        if (blDefault == 1) {
+            for (JsonObject other : store.where("addrs", a -> a.get("userId").equals(addr.get("userId")))) {
+                other.addProperty("blDefault", 0);
+            }
+        }
+        addr.addProperty("blDefault", blDefault);
+        return null;
     }
 
     /** The answer to a login: the new session and the user it belongs to. */

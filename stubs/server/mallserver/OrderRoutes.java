@@ -35,8 +35,8 @@ class OrderRoutes {
                     lines.add(line(store, line.get("goodsId").getAsInt(), string(line, "goodsPropId"), line.get("goodsNum").getAsInt()));
                 }
                 int postType = shop.get("postType").getAsInt();
-                orders.add(newOrder(store, user, shop.get("shopId").getAsInt(), lines, postType,
-                        shop.get("installationType").getAsInt() == 1, deduction(shop, user), string(shop, "userRemark"),
+                orders.add(newOrder(store, orders.size(), user, shop.get("shopId").getAsInt(), lines, postType,
+                        shop.get("installationType").getAsInt() == 1, string(shop, "deductionType"), deduction(shop, user), string(shop, "userRemark"),
                         postType == 2 ? null : store.require("addrs", "addrId", string(order, "addrId"), "请填写收货地址！")));
             }
             return pay(store, user, orders, payType, string(order, "paypass"), () -> {
@@ -246,7 +246,7 @@ class OrderRoutes {
         lines.add(line);
         int postType = call.intParam("postType", 1);
         List<JsonObject> orders = new ArrayList<>();
-        orders.add(newOrder(store, user, goods.get("shopId").getAsInt(), lines, postType, call.intParam("installationType", 0) == 1, 0,
+        orders.add(newOrder(store, 0, user, goods.get("shopId").getAsInt(), lines, postType, call.intParam("installationType", 0) == 1, "0", 0,
                 call.param("userRemark"), postType == 2 ? null : store.require("addrs", "addrId", call.param("addrId"), "请填写收货地址！")));
         return pay(store, user, orders, call.intParam("payType", 3), call.param("paypass"), () -> {
             if (haggle != null) {
@@ -266,6 +266,9 @@ class OrderRoutes {
         double amount = string(shop, "deduction").isEmpty() ? 0 : shop.get("deduction").getAsDouble();
         if ("1".equals(type) && amount > user.get("yue").getAsDouble()) {
             throw new ApiError(-1, "余额不足");
+        }
+        if ("2".equals(type) && amount * 100 > user.get("score").getAsDouble()) {
+            throw new ApiError(-1, "积分不足");
         }
         return "1".equals(type) || "2".equals(type) ? amount : 0;
     }
@@ -290,9 +293,10 @@ class OrderRoutes {
         return line;
     }
 
-    private static JsonObject newOrder(Store store, JsonObject user, int shopId, JsonArray lines, int postType, boolean installation,
-                                       double deduction, String remark, JsonObject addr) {
-        int orderId = store.nextId("orders", "orderId");
+    /** A new unpaid order; placed is how many orders of the same call come before it. */
+    private static JsonObject newOrder(Store store, int placed, JsonObject user, int shopId, JsonArray lines, int postType, boolean installation,
+                                       String deductionType, double deduction, String remark, JsonObject addr) {
+        int orderId = store.nextId("orders", "orderId") + placed;
         double goodsFee = 0;
         double postFee = 0;
         double installationFee = 0;
@@ -329,13 +333,16 @@ class OrderRoutes {
         order.addProperty("userRemark", remark);
         order.addProperty("payType", 0);
         order.addProperty("remindCount", 0);
+        order.addProperty("deductionType", "1".equals(deductionType) || "2".equals(deductionType) ? deductionType : "0");
+        order.addProperty("deduction", deduction);
         order.add("goodslist", lines);
         return order;
     }
 
     /**
      * Places the orders and pays them: from the wallet with the right pay password and enough
-     * balance (then the orders are paid), or by Alipay (1) or WeChat (2), which answer with an
+     * balance (then the orders are paid, and what the balance or the points (100 to the yuan) were
+     * chosen to pay of them is taken too), or by Alipay (1) or WeChat (2), which answer with an
      * order for their app to pay and leave the orders unpaid. Nothing is kept on a refusal.
      */
     static JsonObject pay(Store store, JsonObject user, List<JsonObject> orders, int payType, String paypass, Runnable placed) {
@@ -348,7 +355,17 @@ class OrderRoutes {
         if (payType == 1 || payType == 2) {
             answer.add("sign", MoneyRoutes.onlineSign(payType, orders.get(0).get("orderNo").getAsString(), total));
         } else {
-            MoneyRoutes.spend(store, user, paypass, total, 2);
+            double points = 0;
+            for (JsonObject o : orders) {
+                double deduction = o.get("deduction").getAsDouble();
+                total += "1".equals(o.get("deductionType").getAsString()) ? deduction : 0;
+                points += "2".equals(o.get("deductionType").getAsString()) ? deduction * 100 : 0;
+            }
+            if (points > user.get("score").getAsDouble()) {
+                throw new ApiError(-1, "积分不足");
+            }
+            MoneyRoutes.spend(store, user, paypass, CartRoutes.round(total), 2);
+            user.addProperty("score", CartRoutes.round(user.get("score").getAsDouble() - points));
             for (JsonObject o : orders) {
                 o.addProperty("orderStatus", 20);
                 o.addProperty("payTime", FeedbackRoutes.now());

@@ -1,10 +1,15 @@
 package com.weltedor.kingmall;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.utils.SharedPreferencesHelper;
+import com.weltedor.kingmall.view.psdset.XKeyboardView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,5 +71,15 @@ public final class Mall {
     /** Waits for a toast with this text. */
     public static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the wallet's number pad and types the pay password on it. */
+    public static void typePayPassword(String password) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_keyboard) != null);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        XKeyboardView keyboard = pad.findViewById(R.id.view_keyboard);
+        for (char digit : password.toCharArray()) {
+            keyboard.onKey(digit, null);
+        }
     }
 }
