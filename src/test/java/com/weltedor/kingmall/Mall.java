@@ -75,11 +75,17 @@ public final class Mall {
 
     /** Waits for the wallet's number pad and types the pay password on it. */
     public static void typePayPassword(String password) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_keyboard) != null);
-        Dialog pad = ShadowDialog.getLatestDialog();
-        XKeyboardView keyboard = pad.findViewById(R.id.view_keyboard);
+        XKeyboardView[] keyboard = new XKeyboardView[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.view_keyboard) != null) {
+                    keyboard[0] = dialog.findViewById(R.id.view_keyboard);
+                }
+            }
+            return keyboard[0] != null;
+        });
         for (char digit : password.toCharArray()) {
-            keyboard.onKey(digit, null);
+            keyboard[0].onKey(digit, null);
         }
     }
 }
