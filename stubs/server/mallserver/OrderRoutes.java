@@ -4,7 +4,7 @@
  * which cannot pay here, so those orders stay unpaid); and the states after that: cancel, remind,
  * ship, receive, pickup check, review, refund and return.
  * Order states: 0 cancelled, 1 refunding, 2 returning, 10 unpaid, 20 paid, 30 shipped,
- * 40 received (to review), 50 reviewed.
+ * 40 received (to review), 50 reviewed. Refund states: 0 refused, 1 refunded, 2 applied for.
  */
 package mallserver;
 
@@ -178,7 +178,7 @@ class OrderRoutes {
             refund.add("orderNo", order.get("orderNo"));
             refund.addProperty("refundNo", "RF" + order.get("orderNo").getAsString().substring(2));
             refund.addProperty("applyTime", FeedbackRoutes.now());
-            refund.addProperty("refundState", 0);
+            refund.addProperty("refundState", 2);
             refund.add("refundFee", order.get("orderFee"));
             refund.addProperty("refundInfo", call.param("refundInfo"));
             refund.addProperty("sendNo", call.param("sendNo"));
