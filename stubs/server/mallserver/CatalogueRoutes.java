@@ -153,7 +153,10 @@ class CatalogueRoutes {
         return null;
     }
 
-    /** A goods item as the lists show it, with how many of it the user has in the cart. */
+    /**
+     * A goods item as the lists show it, with how many of it the user has in the cart without a
+     * spec chosen (the line the lists' counters change).
+     */
     static JsonObject row(Store store, JsonObject g, JsonObject user) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"goodsId", "goodsName", "goodsMainImg", "goodsPrice", "goodsSaleNum", "props", "shopId"}) {
@@ -161,7 +164,7 @@ class CatalogueRoutes {
         }
         int inCart = 0;
         for (JsonObject line : CartRoutes.lines(store, user)) {
-            if (line.get("goodsId").equals(g.get("goodsId"))) {
+            if (line.get("goodsId").equals(g.get("goodsId")) && line.get("goodsPropIds").getAsString().isEmpty()) {
                 inCart += line.get("goodsNum").getAsInt();
             }
         }

@@ -55,6 +55,12 @@ class OrderRoutes {
             if (haggle.get("orderId").getAsInt() > 0) {
                 throw new ApiError(-1, "该砍价已下单");
             }
+            if (HaggleRoutes.left(haggle) <= 0) {
+                throw new ApiError(-1, "活动已结束");
+            }
+            if (haggle.get("unhagglePrice").getAsDouble() > 0) {
+                throw new ApiError(-1, "还没有砍到0元");
+            }
             return single(store, call, haggle);
         });
         server.route("order/orderpay", call -> {
@@ -227,7 +233,7 @@ class OrderRoutes {
         });
     }
 
-    /** An order of one goods item: a flash sale, or a bargain at its price reached. */
+    /** An order of one goods item: a flash sale, or a bargain at the price it was cut to. */
     private static JsonObject single(Store store, ShopServer.Call call, JsonObject haggle) {
         JsonObject user = call.user();
         JsonObject goods = store.require("goods", "goodsId", call.intParam("goodsId", -1), "商品不存在");
@@ -238,9 +244,10 @@ class OrderRoutes {
         if (haggle == null && goods.get("repertoryTim").getAsInt() > 0 && num > goods.get("repertoryTim").getAsInt()) {
             throw new ApiError(-1, "限购" + goods.get("repertoryTim").getAsInt() + "件");
         }
-        JsonObject line = line(store, goods.get("goodsId").getAsInt(), call.param("goodsPropIds"), haggle == null ? num : 1);
+        JsonObject line = line(store, goods.get("goodsId").getAsInt(), haggle == null ? call.param("goodsPropIds") : haggle.get("goodsPropIds").getAsString(),
+                haggle == null ? num : 1);
         if (haggle != null) {
-            line.addProperty("goodsPerFee", haggle.get("goodsPrice").getAsDouble());
+            line.addProperty("goodsPerFee", haggle.get("unhagglePrice").getAsDouble());
         }
         JsonArray lines = new JsonArray();
         lines.add(line);

@@ -15,5 +15,6 @@ class Routes {
         MemberRoutes.register(server, store);
         MoneyRoutes.register(server, store);
         OrderRoutes.register(server, store);
+        HaggleRoutes.register(server, store);
     }
 }

@@ -61,11 +61,12 @@ public class ClassFragmentTest {
         Mall.waitUntil(() -> thirds.getAdapter().getCount() == 2 && goods.getAdapter().getCount() > 0);
         GoodsListBean.DataBean first = (GoodsListBean.DataBean) goods.getAdapter().getItem(0);
         assertEquals(111, server.store().find("goods", "goodsId", first.getGoodsId()).get("catId").getAsInt());
+        String before = ((TextView) list.findViewById(R.id.tv_goods_count)).getText().toString();
         View row = goods.getAdapter().getView(0, null, goods);
         ViewGroup amount = row.findViewById(R.id.amount_view);
         amount.getChildAt(2).performClick();
-        Mall.waitUntil(() -> "1".equals(((TextView) list.findViewById(R.id.tv_goods_count)).getText().toString()));
+        Mall.waitUntil(() -> String.valueOf(Integer.parseInt(before) + 1).equals(((TextView) list.findViewById(R.id.tv_goods_count)).getText().toString()));
         assertEquals(1, server.store().where("cart", l -> l.get("goodsId").getAsInt() == first.getGoodsId()
-                && l.get("userId").getAsInt() == 1).get(0).get("goodsNum").getAsInt());
+                && l.get("goodsPropIds").getAsString().isEmpty()).get(0).get("goodsNum").getAsInt());
     }
 }

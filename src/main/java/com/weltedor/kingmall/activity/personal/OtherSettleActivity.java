@@ -164,9 +164,10 @@ public class OtherSettleActivity extends BaseActivity {
                 spec.append(prop.getGoodsPropVal()).append(' ');
             }
         }
-        // The spec popup hands on the price it showed; a bargain hands on none ("0.0").
+        // The spec popup hands on the price it showed; a bargain hands on none ("0.0"): it is
+        // ordered once cut to nothing, so only its postage is paid.
         perPrice = Double.parseDouble(orderBean.getPerPrice());
-        if (perPrice <= 0) {
+        if (perPrice <= 0 && id == -1) {
             perPrice = withProps;
         }
         tvGoodsName.setText(goods.getGoodsName());
