@@ -64,7 +64,7 @@ public class SearchGoodsListActivityTest {
     @Test
     public void keywordFiltersAndTheTabsOrder() {
         int all = server.store().list("goods").size();
-        Mall.waitUntil(() -> tab(0).size() == 10);
+        Mall.waitUntil(() -> tab(0).size() == 10 && tab(1).size() == 10);
         search("苹果", 0, rows -> rows.size() == 2);
         for (GoodsListBean.DataBean row : tab(0)) {
             assertTrue(row.getGoodsName().contains("苹果"));
