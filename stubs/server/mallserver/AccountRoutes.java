@@ -1,5 +1,5 @@
 /*
- * Accounts (part of the shop-server stand-in): login, codes, registration, the user's data and
+ * Accounts (part of the shop-server stand-in): login, codes, registration and the user's
  * delivery addresses.
  */
 package mallserver;
@@ -54,32 +54,8 @@ class AccountRoutes {
                 }
             }
             store.useSmsCode(mobile, "1", call.param("code"));
-            JsonObject user = new JsonObject();
-            int userId = store.nextId("users", "userId");
-            user.addProperty("userId", userId);
-            user.addProperty("userName", mobile);
-            user.addProperty("userMobile", mobile);
-            user.addProperty("userPhoto", "");
-            user.addProperty("password", password);
-            user.addProperty("payPass", "");
-            user.addProperty("inviteCode", userId);
-            user.addProperty("inviterId", inviter == null ? 0 : inviter.get("userId").getAsInt());
-            user.addProperty("yue", 0);
-            user.addProperty("score", 0);
-            user.addProperty("lingQian", 0);
-            user.addProperty("userSex", 0);
-            store.list("users").add(user);
+            newUser(store, mobile, password, inviter);
             return null;
-        });
-        server.route("user/getUserInfo", call -> {
-            JsonObject user = call.user();
-            JsonObject info = new JsonObject();
-            for (String key : new String[]{"userId", "userName", "userPhoto", "userMobile", "yue", "score", "lingQian", "userSex", "inviteCode"}) {
-                info.add(key, user.get(key));
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("userInfo", info);
-            return answer;
         });
         server.route("user/getUserAddrs", call -> {
             JsonObject user = call.user();
@@ -143,6 +119,32 @@ class AccountRoutes {
         }
         addr.addProperty("blDefault", blDefault);
         return null;
+    }
+
+    /** A new account, with an empty wallet. */
+    static JsonObject newUser(Store store, String mobile, String password, JsonObject inviter) {
+        JsonObject user = new JsonObject();
+        int userId = store.nextId("users", "userId");
+        user.addProperty("userId", userId);
+        user.addProperty("userName", mobile);
+        user.addProperty("userMobile", mobile);
+        user.addProperty("userPhoto", "");
+        user.addProperty("password", password);
+        user.addProperty("payPass", "");
+        user.addProperty("inviteCode", userId);
+        user.addProperty("inviterId", inviter == null ? 0 : inviter.get("userId").getAsInt());
+        user.addProperty("yue", 0);
+        user.addProperty("score", 0);
+        user.addProperty("lingQian", 0);
+        user.addProperty("userSex", 0);
+        user.addProperty("memberType", 1);
+        user.addProperty("expireDate", "");
+        user.addProperty("totalSave", 0);
+        user.addProperty("wxNo", "");
+        user.addProperty("qqNo", "");
+        user.addProperty("createTime", FeedbackRoutes.now());
+        store.list("users").add(user);
+        return user;
     }
 
     /** The answer to a login: the new session and the user it belongs to. */

@@ -7,6 +7,7 @@ class Routes {
 
     static void register(ShopServer server, Store store) {
         AccountRoutes.register(server, store);
+        UserRoutes.register(server, store);
         CatalogueRoutes.register(server, store);
         CartRoutes.register(server, store);
         ShopRoutes.register(server, store);

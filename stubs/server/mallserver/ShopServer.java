@@ -47,6 +47,7 @@ public class ShopServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Integer> files = new HashMap<>();
+        public final Map<String, java.util.List<byte[]>> uploads = new HashMap<>();
         private final Store store;
 
         Call(String path, Store store) {
@@ -215,7 +216,7 @@ public class ShopServer {
         }
     }
 
-    /** Keeps the text fields, and counts the files under each field name. */
+    /** Keeps the text fields, and the files under each field name. */
     private static void readMultipart(byte[] body, String boundary, Call call) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
@@ -230,6 +231,8 @@ public class ShopServer {
             }
             if (headers.contains("filename=\"")) {
                 call.files.merge(name, 1, Integer::sum);
+                call.uploads.computeIfAbsent(name, k -> new java.util.ArrayList<>())
+                        .add(part.substring(headerEnd + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 String value = part.substring(headerEnd + 4).replaceAll("\r\n$", "");
                 call.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
