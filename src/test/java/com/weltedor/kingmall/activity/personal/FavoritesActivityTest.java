@@ -1,0 +1,75 @@
+package com.weltedor.kingmall.activity.personal;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.weltedor.kingmall.Mall;
+import com.weltedor.kingmall.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import mallserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: favourite goods, deleted in manage mode, and searched. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesActivityTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Mall.start();
+        Mall.login(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void manageModeDeletesTheChosenAndSearchFilters() {
+        FavoritesActivity favorites = Robolectric.setupActivity(FavoritesActivity.class);
+        RecyclerView list = favorites.findViewById(R.id.recyclerview);
+        Mall.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        TextView manage = favorites.findViewById(R.id.tv_title_right);
+        manage.performClick();
+        assertEquals("完成", manage.getText().toString());
+        PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        bar.getContentView().findViewById(R.id.tv_delete).performClick();
+        assertEquals("您还没有选择商品", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.iv_select).performClick();
+        bar.getContentView().findViewById(R.id.tv_delete).performClick();
+        Mall.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, server.store().list("favorites").size());
+        assertEquals(null, server.store().find("favorites", "goodsId", 2));
+
+        favorites.findViewById(R.id.iv_title_right).performClick();
+        FavoritesSearchActivity search = Robolectric.buildActivity(FavoritesSearchActivity.class, shadowOf(favorites).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 2);
+        ((EditText) search.findViewById(R.id.et_content)).setText("香蕉");
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("香蕉 3斤", ((TextView) row(found, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+}
