@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.lzy.okgo.model.Response;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.activity.personal.set.WalletCashActivity;
+import com.weltedor.kingmall.activity.personal.set.YongJinRankingActivity;
 import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.CommonUtil;
@@ -18,7 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The user's small change, with withdrawing it and the transaction records.
+ * The user's small change, with withdrawing it, the transaction records, and the commissions that
+ * come into it with their ranking.
  */
 public class SmallChargeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -37,6 +39,8 @@ public class SmallChargeActivity extends BaseActivity implements View.OnClickLis
         tvMoney = findViewById(R.id.tv_money);
         findViewById(R.id.tv_withdraw).setOnClickListener(this);
         findViewById(R.id.rl_jiaoyi).setOnClickListener(this);
+        findViewById(R.id.rl_yongjin).setOnClickListener(this);
+        findViewById(R.id.rl_ranking).setOnClickListener(this);
     }
 
     @Override
@@ -69,6 +73,10 @@ public class SmallChargeActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.tv_withdraw) {
             IntentUtils.getInstance().with(this, WalletCashActivity.class).putDouble("wallet", lingQian).start();
+        } else if (v.getId() == R.id.rl_yongjin) {
+            CommonUtil.startIntentType(this, YongJinListActivity.class, YongJinListActivity.TYPE_WALLET);
+        } else if (v.getId() == R.id.rl_ranking) {
+            CommonUtil.startIntent(this, YongJinRankingActivity.class);
         } else {
             CommonUtil.startIntentType(this, YongJinListActivity.class, YongJinListActivity.TYPE_ORDER);
         }
