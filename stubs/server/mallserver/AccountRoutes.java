@@ -140,6 +140,7 @@ class AccountRoutes {
         user.addProperty("memberType", 1);
         user.addProperty("expireDate", "");
         user.addProperty("totalSave", 0);
+        user.addProperty("way", 0);
         user.addProperty("wxNo", "");
         user.addProperty("qqNo", "");
         user.addProperty("createTime", FeedbackRoutes.now());

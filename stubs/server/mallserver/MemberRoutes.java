@@ -69,7 +69,7 @@ class MemberRoutes {
                     throw new ApiError(-1, "只有VIP会员可以升级");
                 }
                 becomes = 3;
-                due = CartRoutes.round(merchant - vip);
+                due = way(user) == 1 ? merchant : CartRoutes.round(merchant - vip);
             } else {
                 throw new ApiError(-1, "参数错误: type");
             }
@@ -141,9 +141,12 @@ class MemberRoutes {
         return type > 1 && expire.compareTo(LocalDate.now().toString()) >= 0 ? type : 1;
     }
 
-    /** 1 when the user has been a member before (so renews), 0 when never. */
+    /**
+     * How the membership came: 0 bought (or never a member), 1 given; a given VIP pays the whole
+     * merchant price to upgrade, a bought one the difference.
+     */
     static int way(JsonObject user) {
-        return user.get("expireDate").getAsString().isEmpty() ? 0 : 1;
+        return user.get("way").getAsInt();
     }
 
     static int shopStatus(Store store, JsonObject user) {
