@@ -97,10 +97,23 @@ class MemberRoutes {
                 JsonObject info = apply.deepCopy();
                 info.addProperty("shopState", String.valueOf(shopStatus(store, user)));
                 answer.add("applyInfo", info);
-            } else if (shopStatus(store, user) == 1) {
-                JsonObject info = new JsonObject();
-                info.addProperty("shopState", "1");
-                answer.add("applyInfo", info);
+            } else {
+                for (JsonObject shop : store.where("shops", s -> s.get("userId").equals(user.get("userId")))) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("shopState", "1");
+                    info.addProperty("shopId", shop.get("shopId").getAsString());
+                    for (String key : new String[]{"shopName", "businessAddress", "shopDesc", "shopPhone"}) {
+                        info.add(key, shop.get(key));
+                    }
+                    info.add("ownerName", shop.get("shopOwnerName"));
+                    info.add("shopAddr", shop.get("businessAddress"));
+                    info.addProperty("catId", shop.get("shopCatId").getAsString());
+                    info.addProperty("shopLonLat", shop.get("lng").getAsString() + "," + shop.get("lat").getAsString());
+                    for (String key : new String[]{"shopRegion", "shopRegNo", "shopRegNm", "shopRegImg"}) {
+                        info.addProperty(key, "");
+                    }
+                    answer.add("applyInfo", info);
+                }
             }
             return answer;
         });
@@ -122,10 +135,11 @@ class MemberRoutes {
                 apply.add("userId", user.get("userId"));
                 store.list("shopApplies").add(apply);
             }
-            for (String key : new String[]{"shopName", "businessAddress", "shopDesc", "ownerName", "shopPhone", "shopLonLat", "shopRegion",
-                    "shopAddr", "shopRegNo", "shopRegNm", "catId"}) {
+            for (String key : new String[]{"shopName", "businessAddress", "shopDesc", "ownerName", "shopPhone", "shopLonLat", "shopAddr",
+                    "shopRegNo", "shopRegNm", "catId"}) {
                 apply.addProperty(key, call.required(key, "请将数据填写完整"));
             }
+            apply.addProperty("shopRegion", call.param("shopRegion"));
             if (call.uploads.containsKey("shopRegImg") || !apply.has("shopRegImg")) {
                 apply.addProperty("shopRegImg", UserRoutes.picture(call, "shopRegImg", "请上传照片"));
             }
