@@ -83,7 +83,13 @@ class AccountRoutes {
             return null;
         });
         ShopServer.Handler thirdParty = call -> {
-            throw new ApiError(-1, "未登录：第三方账号登录在此不可用");
+            boolean qq = call.path.equals("loginByQQ");
+            String id = call.required(qq ? "qqId" : "wxId", "授权信息为空");
+            JsonObject user = store.find("users", qq ? "qqId" : "wxId", id);
+            if (user == null) {
+                return ShopServer.envelope(1, "请绑定手机号");
+            }
+            return session(store, user);
         };
         server.route("loginByWx", thirdParty);
         server.route("loginByQQ", thirdParty);

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.app.MyApplication;
 import com.weltedor.kingmall.base.BaseActivity;
+import com.weltedor.kingmall.base.BaseUiListener;
 import com.weltedor.kingmall.bean.LoginBean;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.CommonUtil;
@@ -67,6 +68,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 req.scope = "snsapi_userinfo";
                 req.state = "login";
                 MyApplication.api.sendReq(req);
+                break;
+            case R.id.iv_qq:
+                MyApplication.qqTencent.login(this, "all", new BaseUiListener(this, BaseUiListener.TYPE_LOGIN));
                 break;
         }
     }

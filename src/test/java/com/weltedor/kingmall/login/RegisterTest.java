@@ -43,7 +43,7 @@ public class RegisterTest {
         assertEquals("1", ((EditText) register.findViewById(R.id.et_invite)).getText().toString());
         ((EditText) register.findViewById(R.id.et_phone)).setText("13900000002");
         register.findViewById(R.id.tv_get_code).performClick();
-        Mall.waitUntil(() -> server.store().smsCode("13900000002", "1") != null);
+        Mall.waitForToast("验证码已发送");
         ((EditText) register.findViewById(R.id.et_code)).setText(server.store().smsCode("13900000002", "1"));
         ((EditText) register.findViewById(R.id.et_pwd)).setText("secret1");
         register.findViewById(R.id.btn_register).performClick();
@@ -66,7 +66,7 @@ public class RegisterTest {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_phone)).setText("13900000003");
         register.findViewById(R.id.tv_get_code).performClick();
-        Mall.waitUntil(() -> server.store().smsCode("13900000003", "1") != null);
+        Mall.waitForToast("验证码已发送");
         ((EditText) register.findViewById(R.id.et_pwd)).setText("secret1");
         ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
         ((EditText) register.findViewById(R.id.et_code)).setText("000000".equals(server.store().smsCode("13900000003", "1")) ? "111111" : "000000");
