@@ -71,6 +71,8 @@ public class OrderEvaluateActivityTest {
         File photo = folder.newFile("orange.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The row's button and the screen each open a picker; the first one answers.
+        shadowOf(evaluate).clearNextStartedActivities();
 
         Mall.idle();
         evaluate.findViewById(R.id.tv_submit).performClick();
