@@ -1,6 +1,7 @@
 /*
- * Accounts (part of the shop-server stand-in): login, codes, registration and the user's
- * delivery addresses.
+ * Accounts (part of the shop-server stand-in): login (by password, or by a bound WeChat or QQ
+ * account), codes, registration and the user's delivery addresses. The travel-ticket partner's
+ * sign-up, a partner's sign-in service, is not rebuilt: it answers that it is not available.
  */
 package mallserver;
 
@@ -91,6 +92,10 @@ class AccountRoutes {
             }
             return session(store, user);
         };
+        server.route("proxy/shenzhenair/register", call -> {
+            call.user();
+            throw new ApiError(-1, "商旅票务在此不可用");
+        });
         server.route("loginByWx", thirdParty);
         server.route("loginByQQ", thirdParty);
         server.route("chat/chatToken", call -> {
