@@ -71,6 +71,8 @@ public class SearchGoodsListActivityTest {
         }
 
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        // Selecting a tab reloads it with the keyword so far; that answer lands before the next search.
+        Mall.waitUntil(() -> tab(1).size() == 2);
         search("果", 1, rows -> rows.size() == 4);
         List<GoodsListBean.DataBean> bySales = tab(1);
         for (int i = 1; i < bySales.size(); i++) {
