@@ -113,7 +113,7 @@ public class SmallChargeActivityTest {
         ((EditText) points.findViewById(R.id.et_money)).setText("100");
         points.findViewById(R.id.btn_submit).performClick();
         Mall.typePayPassword("654321");
-        Mall.waitForToast("转账成功");
+        Mall.waitUntil(points::isFinishing);
         assertEquals(20.0, purse("13800000001", "score"), 0.001);
         assertEquals(100.0, purse("13800000003", "score"), 0.001);
     }
