@@ -2,6 +2,8 @@ package com.weltedor.kingmall;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -9,6 +11,7 @@ import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.utils.SharedPreferencesHelper;
 import com.weltedor.kingmall.view.psdset.XKeyboardView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,17 @@ public final class Mall {
     /** Waits for a toast with this text. */
     public static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view until it opens a popup (it may need data still on its way), and returns it. */
+    public static PopupWindow popupFrom(View view) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> {
+            view.performClick();
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && latest != before;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Waits for the wallet's number pad and types the pay password on it. */

@@ -21,7 +21,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,10 +87,7 @@ public class ApplyForRefundActivityTest {
         refund.findViewById(R.id.ll_wuliu).performClick();
         Intent courierIntent = shadowOf(refund).peekNextStartedActivity();
         ApplyForRefund2Activity courier = next(refund, ApplyForRefund2Activity.class);
-        Mall.waitUntil(() -> server.calls("getSendCompany") > 0);
-        Mall.idle();
-        courier.findViewById(R.id.tv_express_company).performClick();
-        PopupWindow companies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow companies = Mall.popupFrom(courier.findViewById(R.id.tv_express_company));
         RecyclerView rows = companies.getContentView().findViewById(R.id.rv);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 2000);

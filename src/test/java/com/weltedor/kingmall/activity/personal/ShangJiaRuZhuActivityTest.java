@@ -73,9 +73,7 @@ public class ShangJiaRuZhuActivityTest {
         assertEquals("请将数据填写完整", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.et_register_name, "深圳小银果园有限公司");
 
-        Mall.idle();
-        apply.findViewById(R.id.et_shop_sort).performClick();
-        PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow sorts = Mall.popupFrom(apply.findViewById(R.id.et_shop_sort));
         RecyclerView rows = sorts.getContentView().findViewById(R.id.rv);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 2000);
