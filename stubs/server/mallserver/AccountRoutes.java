@@ -61,7 +61,7 @@ class AccountRoutes {
         server.route("user/getUserAddrs", call -> {
             JsonObject user = call.user();
             JsonArray addrs = new JsonArray();
-            for (JsonObject addr : store.where("addrs", a -> a.get("userId").equals(user.get("userId")))) {
+            for (JsonObject addr : store.owned("addrs", user)) {
                 addrs.add(addr);
             }
             JsonObject answer = new JsonObject();

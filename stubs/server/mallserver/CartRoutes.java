@@ -146,7 +146,7 @@ class CartRoutes {
         if (user == null) {
             return new ArrayList<>();
         }
-        return store.where("cart", l -> l.get("userId").equals(user.get("userId")));
+        return store.owned("cart", user);
     }
 
     private static JsonObject line(Store store, JsonObject user, int goodsId, String props) {

@@ -37,7 +37,7 @@ class FavoriteRoutes {
         server.route("favorite/getUserCollectGoods", call -> {
             JsonObject user = call.user();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject fav : store.where("favorites", f -> f.get("userId").equals(user.get("userId")))) {
+            for (JsonObject fav : store.owned("favorites", user)) {
                 JsonObject goods = store.find("goods", "goodsId", fav.get("goodsId").getAsInt());
                 if (goods.get("goodsName").getAsString().contains(call.param("keyword"))) {
                     JsonObject row = CatalogueRoutes.row(store, goods, null);
@@ -64,7 +64,7 @@ class FavoriteRoutes {
         server.route("history/getUserGoodsFoots", call -> {
             JsonObject user = call.user();
             Map<String, JsonArray> byDate = new LinkedHashMap<>();
-            List<JsonObject> foots = store.where("foots", f -> f.get("userId").equals(user.get("userId")));
+            List<JsonObject> foots = store.owned("foots", user);
             foots.sort((a, b) -> b.get("footId").getAsInt() - a.get("footId").getAsInt());
             for (JsonObject foot : foots) {
                 JsonObject goods = store.find("goods", "goodsId", foot.get("goodsId").getAsInt());

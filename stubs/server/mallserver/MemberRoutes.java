@@ -98,7 +98,7 @@ class MemberRoutes {
                 info.addProperty("shopState", String.valueOf(shopStatus(store, user)));
                 answer.add("applyInfo", info);
             } else {
-                for (JsonObject shop : store.where("shops", s -> s.get("userId").equals(user.get("userId")))) {
+                for (JsonObject shop : store.owned("shops", user)) {
                     JsonObject info = new JsonObject();
                     info.addProperty("shopState", "1");
                     info.addProperty("shopId", shop.get("shopId").getAsString());
@@ -164,7 +164,7 @@ class MemberRoutes {
     }
 
     static int shopStatus(Store store, JsonObject user) {
-        if (!store.where("shops", s -> s.get("userId").equals(user.get("userId"))).isEmpty()) {
+        if (!store.owned("shops", user).isEmpty()) {
             return 1;
         }
         JsonObject apply = store.find("shopApplies", "userId", user.get("userId").getAsInt());

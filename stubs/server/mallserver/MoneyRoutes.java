@@ -128,7 +128,7 @@ class MoneyRoutes {
         server.route("user/getUserBankCards", call -> {
             JsonObject user = call.user();
             JsonArray cards = new JsonArray();
-            for (JsonObject b : store.where("banks", b -> b.get("userId").equals(user.get("userId")))) {
+            for (JsonObject b : store.owned("banks", user)) {
                 cards.add(b);
             }
             JsonObject answer = new JsonObject();

@@ -78,7 +78,7 @@ class OrderRoutes {
             JsonObject user = call.user();
             String state = call.param("orderState");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : store.where("orders", o -> o.get("userId").equals(user.get("userId")))) {
+            for (JsonObject o : store.owned("orders", user)) {
                 int status = o.get("orderStatus").getAsInt();
                 boolean wanted = state.isEmpty() ? status >= 20 : "60".equals(state) ? store.find("refunds", "orderId", o.get("orderId").getAsInt()) != null
                         : String.valueOf(status).equals(state);
@@ -135,7 +135,7 @@ class OrderRoutes {
             for (JsonElement e : comments) {
                 images += e.getAsJsonObject().get("imgNum").getAsInt();
             }
-            if (images != call.files.getOrDefault("commImgs", 0)) {
+            if (images != call.fileCount("commImgs")) {
                 throw new ApiError(-1, "图片数量不符");
             }
             for (JsonElement e : comments) {
@@ -190,7 +190,7 @@ class OrderRoutes {
             refund.addProperty("sendNo", call.param("sendNo"));
             refund.addProperty("sendCoNm", call.param("sendCoNm"));
             refund.addProperty("sendCoCode", call.param("sendCoNo"));
-            refund.addProperty("imgNum", call.files.getOrDefault("imgs", 0));
+            refund.addProperty("imgNum", call.fileCount("imgs"));
             refund.addProperty("replyTime", "");
             refund.addProperty("errMsg", "");
             refund.addProperty("statusBefore", status);

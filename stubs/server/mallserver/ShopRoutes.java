@@ -130,7 +130,7 @@ class ShopRoutes {
         server.route("favorite/getUserCollectShops", call -> {
             JsonObject user = call.user();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : store.where("follows", f -> f.get("userId").equals(user.get("userId")))) {
+            for (JsonObject f : store.owned("follows", user)) {
                 JsonObject shop = store.find("shops", "shopId", f.get("shopId").getAsInt());
                 if (shop.get("shopName").getAsString().contains(call.param("keyword"))) {
                     JsonObject row = new JsonObject();

@@ -46,7 +46,6 @@ public class ShopServer {
     public static class Call {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
-        public final Map<String, Integer> files = new HashMap<>();
         public final Map<String, java.util.List<byte[]>> uploads = new HashMap<>();
         private final Store store;
 
@@ -81,6 +80,11 @@ public class ShopServer {
             } catch (NumberFormatException e) {
                 throw new ApiError(-1, "请输入正确的金额");
             }
+        }
+
+        /** How many files came under the field name. */
+        public int fileCount(String name) {
+            return uploads.containsKey(name) ? uploads.get(name).size() : 0;
         }
 
         /** The logged-in user, or a refusal. */
@@ -230,7 +234,6 @@ public class ShopServer {
                 continue;
             }
             if (headers.contains("filename=\"")) {
-                call.files.merge(name, 1, Integer::sum);
                 call.uploads.computeIfAbsent(name, k -> new java.util.ArrayList<>())
                         .add(part.substring(headerEnd + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1));
             } else {

@@ -87,6 +87,11 @@ public class Store {
         return rows;
     }
 
+    /** The entries of a list that belong to the user. */
+    public java.util.List<JsonObject> owned(String list, JsonObject user) {
+        return where(list, o -> o.get("userId").equals(user.get("userId")));
+    }
+
     public JsonObject userByToken(String token) {
         Integer userId = sessions.get(token);
         return userId == null ? null : find("users", "userId", userId);

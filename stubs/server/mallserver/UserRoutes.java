@@ -27,16 +27,16 @@ class UserRoutes {
             for (String key : new String[]{"userId", "userName", "userPhoto", "userMobile", "yue", "score", "lingQian", "userSex", "inviteCode", "totalSave"}) {
                 info.add(key, user.get(key));
             }
-            info.addProperty("collectGoodsCount", mine(store, "favorites", user).size());
-            info.addProperty("collectShopCount", mine(store, "follows", user).size());
-            info.addProperty("userFootCount", mine(store, "foots", user).size());
+            info.addProperty("collectGoodsCount", store.owned("favorites", user).size());
+            info.addProperty("collectShopCount", store.owned("follows", user).size());
+            info.addProperty("userFootCount", store.owned("foots", user).size());
             int unread = 0;
-            for (JsonObject m : mine(store, "messages", user)) {
+            for (JsonObject m : store.owned("messages", user)) {
                 unread += m.get("read").getAsBoolean() ? 0 : 1;
             }
             info.addProperty("collectmsgCount", unread);
             int[] byState = new int[5];
-            for (JsonObject o : mine(store, "orders", user)) {
+            for (JsonObject o : store.owned("orders", user)) {
                 int status = o.get("orderStatus").getAsInt();
                 int i = status == 1 || status == 2 ? 4 : status == 10 ? 0 : status == 20 ? 1 : status == 30 ? 2 : status == 40 ? 3 : -1;
                 if (i >= 0) {
@@ -58,7 +58,7 @@ class UserRoutes {
             JsonObject user = call.user();
             JsonObject role = new JsonObject();
             role.add("userId", user.get("userId"));
-            for (JsonObject shop : store.where("shops", s -> s.get("userId").equals(user.get("userId")))) {
+            for (JsonObject shop : store.owned("shops", user)) {
                 JsonObject own = new JsonObject();
                 own.add("tbShopId", shop.get("shopId"));
                 own.add("tbShopShopName", shop.get("shopName"));
@@ -182,7 +182,7 @@ class UserRoutes {
         });
         server.route("user/userMsgs", call -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : mine(store, "messages", call.user())) {
+            for (JsonObject m : store.owned("messages", call.user())) {
                 m.addProperty("read", true);
                 JsonObject row = m.deepCopy();
                 JsonObject order = m.get("msgMode").getAsInt() == 1 ? store.find("orders", "orderId", m.get("tag").getAsString()) : null;
@@ -242,10 +242,6 @@ class UserRoutes {
             answer.add("map", map);
             return answer;
         });
-    }
-
-    private static List<JsonObject> mine(Store store, String list, JsonObject user) {
-        return store.where(list, o -> o.get("userId").equals(user.get("userId")));
     }
 
     /** The users the user invited (level 1), or those they in turn invited (level 2). */
