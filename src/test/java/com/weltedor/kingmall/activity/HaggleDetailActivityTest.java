@@ -3,7 +3,6 @@ package com.weltedor.kingmall.activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,12 +45,6 @@ public class HaggleDetailActivityTest {
         server.stop();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static HaggleDetailActivity detail(Intent intent, String button) {
         HaggleDetailActivity detail = Robolectric.buildActivity(HaggleDetailActivity.class, intent).setup().get();
         Mall.waitUntil(() -> button.equals(((TextView) detail.findViewById(R.id.tv_share)).getText().toString()));
@@ -74,8 +67,8 @@ public class HaggleDetailActivityTest {
         HaggleGoodsListActivity goods = Robolectric.buildActivity(HaggleGoodsListActivity.class).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        int kettle = ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString().contains("电水壶") ? 0 : 1;
-        row(list, kettle).findViewById(R.id.tv_haggle).performClick();
+        int kettle = ((TextView) Mall.row(list, 0).findViewById(R.id.tv_title)).getText().toString().contains("电水壶") ? 0 : 1;
+        Mall.row(list, kettle).findViewById(R.id.tv_haggle).performClick();
         PopupWindow specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         specs.getContentView().findViewById(R.id.pw_cart_btn).performClick();
         Mall.waitForToast("成功发起砍价");
@@ -116,6 +109,6 @@ public class HaggleDetailActivityTest {
         FragmentActivity bargains = Robolectric.buildActivity(MineHaggleActivity.class).setup().get();
         RecyclerView launched = bargains.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> launched.getAdapter().getItemCount() == 1);
-        assertEquals("已完成", ((TextView) row(launched, 0).findViewById(R.id.tv_haggle)).getText().toString());
+        assertEquals("已完成", ((TextView) Mall.row(launched, 0).findViewById(R.id.tv_haggle)).getText().toString());
     }
 }

@@ -75,7 +75,7 @@ public class SettleActivityTest {
         cart.findViewById(R.id.ivSelectAll).performClick();
         Mall.idle();
         cart.findViewById(R.id.btnSettle).performClick();
-        SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, started(cart)).setup().get();
+        SettleActivity settle = Mall.next(cart, SettleActivity.class);
         Mall.waitUntil(() -> text(settle, R.id.tv_name).contains("小金"));
         assertEquals("¥87.6", text(settle, R.id.tv_money));
 

@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,12 +52,6 @@ public class AllOrderActivityTest {
         return tab.getView().findViewById(R.id.rv_wait);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private int status(int orderId) {
         return server.store().find("orders", "orderId", orderId).get("orderStatus").getAsInt();
     }
@@ -69,7 +62,7 @@ public class AllOrderActivityTest {
         ViewPager pager = orders.findViewById(R.id.vp_order);
         RecyclerView unpaid = list(WaitPayFragment.newInstance());
         Mall.waitUntil(() -> unpaid.getAdapter().getItemCount() == 2);
-        row(unpaid, 0).findViewById(R.id.tv_qxdd).performClick();
+        Mall.row(unpaid, 0).findViewById(R.id.tv_qxdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Mall.waitForToast("取消订单成功");
         assertEquals(0, status(2));
@@ -78,19 +71,19 @@ public class AllOrderActivityTest {
         pager.setCurrentItem(2);
         RecyclerView paid = list(WaitShipmentsFragment.newInstance());
         Mall.waitUntil(() -> paid.getAdapter().getItemCount() == 1);
-        row(paid, 0).findViewById(R.id.tv_wycd).performClick();
+        Mall.row(paid, 0).findViewById(R.id.tv_wycd).performClick();
         Mall.waitForToast("催单成功");
         assertEquals(1, server.store().find("orders", "orderId", 3).get("remindCount").getAsInt());
 
         pager.setCurrentItem(3);
         RecyclerView shipped = list(WaitTakeGoodsFragment.newInstance());
         Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 2);
-        row(shipped, 0).findViewById(R.id.tv_xfm).performClick();
+        Mall.row(shipped, 0).findViewById(R.id.tv_xfm).performClick();
         Intent code = shadowOf(orders).getNextStartedActivity();
         OrderCodeActivity pickup = Robolectric.buildActivity(OrderCodeActivity.class, code).setup().get();
         assertEquals("消费码：C39595", ((TextView) pickup.findViewById(R.id.tv_code)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) pickup.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
-        row(shipped, 1).findViewById(R.id.tv_qrsh).performClick();
+        Mall.row(shipped, 1).findViewById(R.id.tv_qrsh).performClick();
         Mall.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
         Mall.waitForToast("确认收货成功");
@@ -105,7 +98,7 @@ public class AllOrderActivityTest {
         pager.setCurrentItem(0);
         RecyclerView all = list(WaitShareFragment.newInstance());
         Mall.waitUntil(() -> all.getAdapter().getItemCount() == 5);
-        RecyclerView goods = row(all, 0).findViewById(R.id.rv_goods);
+        RecyclerView goods = Mall.row(all, 0).findViewById(R.id.rv_goods);
         goods.measure(0, 0);
         goods.layout(0, 0, 720, 1000);
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_share).performClick();

@@ -57,20 +57,13 @@ public class ApplyForRefundActivityTest {
         return Robolectric.buildActivity(ApplyForRefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
-    private static <T> T next(Activity from, Class<T> screen) {
-        Mall.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity((Class<? extends Activity>) screen, intent).setup().get();
-    }
-
     @Test
     public void refundOfAPaidOrderIsAppliedFor() {
         ApplyForRefundActivity refund = apply(3, "待发货", R.id.tv_sqtk);
         assertEquals("退款", ((TextView) refund.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) refund.findViewById(R.id.et_infomation)).setText("不想要了");
         refund.findViewById(R.id.stv_submit).performClick();
-        OrderRefundDetailsActivity details = next(refund, OrderRefundDetailsActivity.class);
+        OrderRefundDetailsActivity details = Mall.next(refund, OrderRefundDetailsActivity.class);
         assertEquals(1, server.store().find("orders", "orderId", 3).get("orderStatus").getAsInt());
         assertEquals("不想要了", server.store().find("refunds", "orderId", 3).get("refundInfo").getAsString());
         Mall.waitUntil(() -> "申请中".equals(((TextView) details.findViewById(R.id.tv_state)).getText().toString()));
@@ -86,7 +79,7 @@ public class ApplyForRefundActivityTest {
         Mall.idle();
         refund.findViewById(R.id.ll_wuliu).performClick();
         Intent courierIntent = shadowOf(refund).peekNextStartedActivity();
-        ApplyForRefund2Activity courier = next(refund, ApplyForRefund2Activity.class);
+        ApplyForRefund2Activity courier = Mall.next(refund, ApplyForRefund2Activity.class);
         PopupWindow companies = Mall.popupFrom(courier.findViewById(R.id.tv_express_company));
         RecyclerView rows = companies.getContentView().findViewById(R.id.rv);
         rows.measure(0, 0);
@@ -112,7 +105,7 @@ public class ApplyForRefundActivityTest {
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, photos);
         Mall.idle();
         refund.findViewById(R.id.stv_submit).performClick();
-        next(refund, OrderRefundDetailsActivity.class);
+        Mall.next(refund, OrderRefundDetailsActivity.class);
         JsonObject applied = server.store().find("refunds", "orderId", 4);
         assertEquals("SF2000000001", applied.get("sendNo").getAsString());
         assertEquals(2, applied.get("imgNum").getAsInt());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,12 +49,6 @@ public class OrderEvaluateActivityTest {
         server.stop();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void reviewIsKeptAndShownWithTheGoods() throws Exception {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", 6)).setup().get();
@@ -65,9 +58,9 @@ public class OrderEvaluateActivityTest {
 
         ((ViewGroup) evaluate.findViewById(R.id.rb_shop)).getChildAt(3).performClick();
         RecyclerView goods = evaluate.findViewById(R.id.rv_order_evaluate);
-        ((ViewGroup) row(goods, 0).findViewById(R.id.rb_goods)).getChildAt(4).performClick();
-        ((EditText) row(goods, 0).findViewById(R.id.et_content)).setText("很甜，下次还买");
-        row(goods, 0).findViewById(R.id.iv_upload).performClick();
+        ((ViewGroup) Mall.row(goods, 0).findViewById(R.id.rb_goods)).getChildAt(4).performClick();
+        ((EditText) Mall.row(goods, 0).findViewById(R.id.et_content)).setText("很甜，下次还买");
+        Mall.row(goods, 0).findViewById(R.id.iv_upload).performClick();
         File photo = folder.newFile("orange.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -93,6 +86,6 @@ public class OrderEvaluateActivityTest {
         RecyclerView list = comments.findViewById(R.id.rv_comment_list);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         int last = list.getAdapter().getItemCount() - 1;
-        assertEquals("很甜，下次还买", ((TextView) row(list, last).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("很甜，下次还买", ((TextView) Mall.row(list, last).findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -44,7 +44,7 @@ public class AttentionStoreActivityTest {
         AttentionStoreActivity shops = Robolectric.setupActivity(AttentionStoreActivity.class);
         RecyclerView list = shops.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        FavoritesActivityTest.row(list, 0).findViewById(R.id.tv_attent).performClick();
+        Mall.row(list, 0).findViewById(R.id.tv_attent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, server.store().list("follows").size());
@@ -57,7 +57,7 @@ public class AttentionStoreActivityTest {
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 0);
         ((EditText) search.findViewById(R.id.et_content)).setText("优衣");
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals("优衣坊", ((TextView) FavoritesActivityTest.row(found, 0).findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("优衣坊", ((TextView) Mall.row(found, 0).findViewById(R.id.tv_shop_name)).getText().toString());
 
         SearchAttentShopActivity placeholder = Robolectric.setupActivity(SearchAttentShopActivity.class);
         ((EditText) placeholder.findViewById(R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

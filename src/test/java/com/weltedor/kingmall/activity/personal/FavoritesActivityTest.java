@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,12 +39,6 @@ public class FavoritesActivityTest {
         server.stop();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void manageModeDeletesTheChosenAndSearchFilters() {
         FavoritesActivity favorites = Robolectric.setupActivity(FavoritesActivity.class);
@@ -58,7 +51,7 @@ public class FavoritesActivityTest {
         PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         bar.getContentView().findViewById(R.id.tv_delete).performClick();
         assertEquals("您还没有选择商品", ShadowToast.getTextOfLatestToast());
-        row(list, 0).findViewById(R.id.iv_select).performClick();
+        Mall.row(list, 0).findViewById(R.id.iv_select).performClick();
         bar.getContentView().findViewById(R.id.tv_delete).performClick();
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, server.store().list("favorites").size());
@@ -70,6 +63,6 @@ public class FavoritesActivityTest {
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 2);
         ((EditText) search.findViewById(R.id.et_content)).setText("香蕉");
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals("香蕉 3斤", ((TextView) row(found, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("香蕉 3斤", ((TextView) Mall.row(found, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -43,14 +43,14 @@ public class HistoryListActivityTest {
         HistoryListActivity history = Robolectric.setupActivity(HistoryListActivity.class);
         RecyclerView days = history.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> days.getAdapter().getItemCount() == 2);
-        assertEquals("2026-11-12", ((TextView) FavoritesActivityTest.row(days, 0).findViewById(R.id.tv_date)).getText().toString());
-        assertEquals(2, ((RecyclerView) FavoritesActivityTest.row(days, 1).findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("2026-11-12", ((TextView) Mall.row(days, 0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(2, ((RecyclerView) Mall.row(days, 1).findViewById(R.id.rv)).getAdapter().getItemCount());
 
         history.findViewById(R.id.iv_title_right).performClick();
         PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         bar.getContentView().findViewById(R.id.tv_delete).performClick();
         assertEquals("您还没有选择商品", ShadowToast.getTextOfLatestToast());
-        FavoritesActivityTest.row(days, 1).findViewById(R.id.iv_select).performClick();
+        Mall.row(days, 1).findViewById(R.id.iv_select).performClick();
         bar.getContentView().findViewById(R.id.tv_delete).performClick();
         Mall.waitUntil(() -> days.getAdapter().getItemCount() == 1);
         assertEquals(1, server.store().list("foots").size());

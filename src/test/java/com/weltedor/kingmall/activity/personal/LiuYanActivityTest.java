@@ -65,12 +65,12 @@ public class LiuYanActivityTest {
         LiuYanReplyActivity replies = Robolectric.buildActivity(LiuYanReplyActivity.class, shadowOf(liuyan).getNextStartedActivity()).setup().get();
         RecyclerView list = replies.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("饼干过期", ((TextView) FavoritesActivityTest.row(list, 0).findViewById(R.id.tv_content1)).getText().toString());
+        assertEquals("饼干过期", ((TextView) Mall.row(list, 0).findViewById(R.id.tv_content1)).getText().toString());
 
         LiuYanReplyActivity feeds = Robolectric.setupActivity(LiuYanReplyActivity.class);
         RecyclerView answered = feeds.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> answered.getAdapter().getItemCount() == 2);
-        assertEquals("暂无回复", ((TextView) FavoritesActivityTest.row(answered, 0).findViewById(R.id.tv_content2)).getText().toString());
-        assertEquals("感谢建议，已安排上新", ((TextView) FavoritesActivityTest.row(answered, 1).findViewById(R.id.tv_content2)).getText().toString());
+        assertEquals("暂无回复", ((TextView) Mall.row(answered, 0).findViewById(R.id.tv_content2)).getText().toString());
+        assertEquals("感谢建议，已安排上新", ((TextView) Mall.row(answered, 1).findViewById(R.id.tv_content2)).getText().toString());
     }
 }

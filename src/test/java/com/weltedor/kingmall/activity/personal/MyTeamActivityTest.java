@@ -67,7 +67,7 @@ public class MyTeamActivityTest {
         RecyclerView first = levels.getItem(0).getView().findViewById(R.id.recyclerview);
         RecyclerView second = levels.getItem(1).getView().findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> first.getAdapter().getItemCount() == 2 && second.getAdapter().getItemCount() == 1);
-        assertEquals("昵称：小锡", ((TextView) FavoritesActivityTest.row(second, 0).findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("昵称：小锡", ((TextView) Mall.row(second, 0).findViewById(R.id.tv_nickname)).getText().toString());
         assertTrue(shows(team.findViewById(R.id.track_indicator), "一级团队(2)"));
         assertTrue(shows(team.findViewById(R.id.track_indicator), "二级团队(1)"));
     }

@@ -83,7 +83,7 @@ public class SmallChargeActivityTest {
         MyBankListActivity banks = Robolectric.setupActivity(MyBankListActivity.class);
         RecyclerView cards = banks.findViewById(R.id.rv_bank);
         Mall.waitUntil(() -> cards.getAdapter().getItemCount() == 2);
-        FavoritesActivityTest.row(cards, 0).findViewById(R.id.tv_submit).performClick();
+        Mall.row(cards, 0).findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
         Mall.waitUntil(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals(1, server.store().list("banks").size());

@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J31: VIP: renew and upgrade paid from the wallet; online payment and no agreement change nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +41,6 @@ public class VipCenterActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Mall.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void pay(Activity screen, int way) {
         ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
         screen.findViewById(way).performClick();
@@ -65,13 +56,13 @@ public class VipCenterActivityTest {
         Mall.waitUntil(() -> "VIP会员将在2027-06-30过期".equals(text(center, R.id.tv_out_time)));
 
         center.findViewById(R.id.tv_pay).performClick();
-        VipContinueActivity renew = next(center, VipContinueActivity.class);
+        VipContinueActivity renew = Mall.next(center, VipContinueActivity.class);
         Mall.waitUntil(() -> "99.0".equals(text(renew, R.id.tv_all_money)));
         renew.findViewById(R.id.tv_pay).performClick();
         assertEquals("请先同意支付协议！", ShadowToast.getTextOfLatestToast());
         Mall.idle();
         renew.findViewById(R.id.tv_privacy).performClick();
-        next(renew, AgreementActivity.class);
+        Mall.next(renew, AgreementActivity.class);
         pay(renew, R.id.rb_ali);
         Mall.waitForToast("您还未安装支付宝客户端");
         assertEquals("2027-06-30", user.get("expireDate").getAsString());
@@ -83,7 +74,7 @@ public class VipCenterActivityTest {
 
         Mall.idle();
         center.findViewById(R.id.tv_upgrade).performClick();
-        VipUpgradeActivity upgrade = next(center, VipUpgradeActivity.class);
+        VipUpgradeActivity upgrade = Mall.next(center, VipUpgradeActivity.class);
         Mall.waitUntil(() -> "300.0".equals(text(upgrade, R.id.tv_all_money)));
         pay(upgrade, R.id.rb_wallet);
         Mall.typePayPassword("654321");

@@ -55,8 +55,8 @@ public class YongJinListActivityTest {
         RecyclerView today = tabs.getItem(0).getView().findViewById(R.id.recyclerview);
         RecyclerView all = tabs.getItem(1).getView().findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> today.getAdapter().getItemCount() == 1 && all.getAdapter().getItemCount() == 2);
-        assertEquals("暂无排名", ((TextView) FavoritesActivityTest.row(today, 0).findViewById(R.id.tv_mine_ranking)).getText().toString());
-        assertEquals("第1名", ((TextView) FavoritesActivityTest.row(all, 0).findViewById(R.id.tv_mine_ranking)).getText().toString());
-        assertEquals("53.5", ((TextView) FavoritesActivityTest.row(all, 1).findViewById(R.id.tv_user_money)).getText().toString());
+        assertEquals("暂无排名", ((TextView) Mall.row(today, 0).findViewById(R.id.tv_mine_ranking)).getText().toString());
+        assertEquals("第1名", ((TextView) Mall.row(all, 0).findViewById(R.id.tv_mine_ranking)).getText().toString());
+        assertEquals("53.5", ((TextView) Mall.row(all, 1).findViewById(R.id.tv_user_money)).getText().toString());
     }
 }
