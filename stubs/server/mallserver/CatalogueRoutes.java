@@ -64,7 +64,10 @@ class CatalogueRoutes {
             answer.add("cats", cats);
             return answer;
         });
-        server.route("getCatGoods", call -> goodsPage(store, call, g -> g.get("catId").getAsInt() == call.intParam("catId", -1)));
+        server.route("getCatGoods", call -> {
+            List<Integer> catIds = catIds(store.list("cats"), call.intParam("catId", -1), false);
+            return goodsPage(store, call, g -> catIds.contains(g.get("catId").getAsInt()));
+        });
         server.route("searchGoods", call -> {
             String keyword = call.param("keyword");
             int shopId = call.intParam("shopId", -1);
@@ -142,6 +145,22 @@ class CatalogueRoutes {
         return out;
     }
 
+    /** The id of the category with this id and the ids of every category below it. */
+    private static List<Integer> catIds(JsonArray cats, int id, boolean below) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : cats) {
+            JsonObject cat = e.getAsJsonObject();
+            boolean in = below || cat.get("id").getAsInt() == id;
+            if (in) {
+                ids.add(cat.get("id").getAsInt());
+            }
+            if (cat.has("children")) {
+                ids.addAll(catIds(cat.getAsJsonArray("children"), id, in));
+            }
+        }
+        return ids;
+    }
+
     private static JsonObject subCat(Store store, int id) {
         for (JsonElement top : store.list("cats")) {
             for (JsonElement sub : top.getAsJsonObject().getAsJsonArray("children")) {
@@ -162,14 +181,42 @@ class CatalogueRoutes {
         for (String key : new String[]{"goodsId", "goodsName", "goodsMainImg", "goodsPrice", "goodsSaleNum", "props", "shopId"}) {
             row.add(key, g.get(key));
         }
+        row.addProperty("shopCarGoodsNum", inCart(store, g, user, ""));
+        return row;
+    }
+
+    /**
+     * A page of a shop's goods whose rows carry, for each spec group, only its default (first)
+     * option: the spec the shop's quick "+" adds, and whose cart line the row counts.
+     */
+    static JsonObject defaultSpecs(Store store, ShopServer.Call call, JsonObject page) {
+        for (JsonElement e : page.getAsJsonArray("data")) {
+            JsonObject row = e.getAsJsonObject();
+            JsonArray props = new JsonArray();
+            StringBuilder spec = new StringBuilder();
+            for (JsonElement group : row.getAsJsonArray("props")) {
+                JsonObject first = group.getAsJsonObject().deepCopy();
+                JsonArray options = new JsonArray();
+                options.add(first.getAsJsonArray("prop").get(0));
+                first.add("prop", options);
+                props.add(first);
+                spec.append(',').append(options.get(0).getAsJsonObject().get("goodsPropId"));
+            }
+            row.add("props", props);
+            row.addProperty("shopCarGoodsNum", inCart(store, row, call.userOrNull(), CartRoutes.propIds(spec.toString())));
+        }
+        return page;
+    }
+
+    /** How many of the goods the user's cart holds in the spec of these prop ids. */
+    private static int inCart(Store store, JsonObject g, JsonObject user, String props) {
         int inCart = 0;
         for (JsonObject line : CartRoutes.lines(store, user)) {
-            if (line.get("goodsId").equals(g.get("goodsId")) && line.get("goodsPropIds").getAsString().isEmpty()) {
+            if (line.get("goodsId").equals(g.get("goodsId")) && line.get("goodsPropIds").getAsString().equals(props)) {
                 inCart += line.get("goodsNum").getAsInt();
             }
         }
-        row.addProperty("shopCarGoodsNum", inCart);
-        return row;
+        return inCart;
     }
 
     /**

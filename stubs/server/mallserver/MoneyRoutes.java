@@ -32,7 +32,7 @@ class MoneyRoutes {
         server.route("user/getUserLingQianInfo", call -> {
             JsonObject user = call.user();
             JsonObject lingqian = new JsonObject();
-            lingqian.add("lingQian", user.get("lingQian"));
+            lingqian.add("lingqian", user.get("lingQian"));
             double total = 0;
             for (JsonObject r : store.where("records", r -> r.get("userId").equals(user.get("userId")) && r.get("resumeType").getAsInt() == COMMISSION)) {
                 total += r.get("money").getAsDouble();

@@ -13,6 +13,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -83,7 +86,11 @@ class OrderRoutes {
                 boolean wanted = state.isEmpty() ? status >= 20 : "60".equals(state) ? store.find("refunds", "orderId", o.get("orderId").getAsInt()) != null
                         : String.valueOf(status).equals(state);
                 if (wanted) {
-                    rows.add(view(store, o));
+                    JsonObject row = view(store, o);
+                    if ("60".equals(state)) {
+                        row.add("orderStatus", store.find("refunds", "orderId", o.get("orderId").getAsInt()).get("refundState"));
+                    }
+                    rows.add(row);
                 }
             }
             rows.sort((a, b) -> b.get("orderId").getAsInt() - a.get("orderId").getAsInt());
@@ -404,7 +411,11 @@ class OrderRoutes {
         }
     }
 
-    /** The order as the lists and the detail show it: with its shop and goods count. */
+    /**
+     * The order as the lists and the detail show it: with its shop and goods count, and for an
+     * order awaiting receipt the milliseconds left until it is received automatically, its
+     * autoReceiveDay seconds after it was sent (0 in every other state).
+     */
     private static JsonObject view(Store store, JsonObject o) {
         JsonObject view = o.deepCopy();
         JsonObject shop = store.find("shops", "shopId", o.get("shopId").getAsInt());
@@ -415,6 +426,8 @@ class OrderRoutes {
             count += g.getAsJsonObject().get("goodsNum").getAsInt();
         }
         view.addProperty("orderGoodsNum", count);
+        view.addProperty("autoReceiveDay", o.get("orderStatus").getAsInt() != 30 ? 0 : Math.max(0, LocalDateTime.parse(o.get("sendTime").getAsString(),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).plusSeconds(o.get("autoReceiveDay").getAsLong()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis()));
         return view;
     }
 

@@ -54,11 +54,11 @@ class ShopRoutes {
             answer.add("cats", cats);
             return answer;
         });
-        server.route("busicircle/getGoodsByShopCat", call -> CatalogueRoutes.goodsPage(store, call,
-                g -> g.get("shopId").getAsInt() == call.intParam("shopId", -1) && g.get("catId").getAsInt() == call.intParam("catId", -1)));
+        server.route("busicircle/getGoodsByShopCat", call -> CatalogueRoutes.defaultSpecs(store, call, CatalogueRoutes.goodsPage(store, call,
+                g -> g.get("shopId").getAsInt() == call.intParam("shopId", -1) && g.get("catId").getAsInt() == call.intParam("catId", -1))));
         server.route("shopRemGoods", call -> {
             call.params.put("orderby", "2");
-            return CatalogueRoutes.goodsPage(store, call, g -> g.get("shopId").getAsInt() == call.intParam("shopId", -1));
+            return CatalogueRoutes.defaultSpecs(store, call, CatalogueRoutes.goodsPage(store, call, g -> g.get("shopId").getAsInt() == call.intParam("shopId", -1)));
         });
         server.route("getShopPhotos", call -> {
             List<JsonObject> photos = new ArrayList<>();

@@ -25,6 +25,8 @@ public class OrderBean extends BaseBean {
         private String orderTime;
         private String postFee;
         private int postType;
+        private String receiverName;
+        private String receiverTel;
         private String shopName;
         private String shopPhone;
 
@@ -88,6 +90,14 @@ public class OrderBean extends BaseBean {
 
         public int getPostType() {
             return postType;
+        }
+
+        public String getReceiverName() {
+            return receiverName;
+        }
+
+        public String getReceiverTel() {
+            return receiverTel;
         }
 
         public String getShopName() {

@@ -45,6 +45,8 @@ public class OrderDetailBean {
             orderTime = row.getOrderTime();
             postFee = row.getPostFee();
             postType = row.getPostType();
+            receiverName = row.getReceiverName();
+            receiverTel = row.getReceiverTel();
             shopName = row.getShopName();
             shopPhone = row.getShopPhone();
         }

@@ -144,7 +144,6 @@ public class ShopAllGoodsFragment extends BaseFragment {
         params.put("limit", 100);
         params.put("page", 1);
         params.put("shopId", id);
-        // The path ends in a space, and it is sent as written.
         OkGoUtils.normalRequest("busicircle/getGoodsByShopCat", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String json, int code) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
@@ -57,9 +58,14 @@ public class ShopDetailActivityTest {
         Mall.waitUntil(() -> commend.getAdapter().getItemCount() > 0);
         List<GoodsListBean.DataBean> recommended = ((BaseQuickAdapter) commend.getAdapter()).getData();
         assertEquals(server.store().where("goods", g -> g.get("shopId").getAsInt() == 1).size(), recommended.size());
+        int apples = 0;
         for (int i = 1; i < recommended.size(); i++) {
             assertTrue(recommended.get(i - 1).getGoodsSaleNum() >= recommended.get(i).getGoodsSaleNum());
+            apples = recommended.get(i).getGoodsId() == 1 ? i : apples;
         }
+        JsonObject applesInCart = server.store().find("cart", "goodsPropIds", "1");
+        Mall.row(commend, apples).findViewById(R.id.iv_add).performClick();
+        Mall.waitUntil(() -> applesInCart.get("goodsNum").getAsInt() == 3);
 
         shop.findViewById(R.id.tv_shop_collect).performClick();
         Mall.waitUntil(() -> server.store().find("follows", "key", "1/1") != null);
@@ -76,6 +82,9 @@ public class ShopDetailActivityTest {
         });
         ListView cats = shop.findViewById(R.id.lv_type);
         assertEquals(2, cats.getAdapter().getCount());
+        ListView goods = shop.findViewById(R.id.lv_goods);
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.v_add_to_car).performClick();
+        Mall.waitUntil(() -> "4".equals(((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_count)).getText().toString()));
 
         tabs.getChildAt(2).performClick();
         Mall.waitUntil(() -> shop.findViewById(R.id.tv_zhangguiming) != null && text(shop, R.id.tv_zhangguiming).equals("陈老板"));

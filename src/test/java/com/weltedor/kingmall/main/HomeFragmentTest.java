@@ -102,8 +102,8 @@ public class HomeFragmentTest {
         hours.findViewHolderForAdapterPosition(10).itemView.performClick();
         Mall.waitUntil(() -> flashGoods.getAdapter().getItemCount() == goods("3"));
 
-        Intent apples = new Intent().putExtra("id", 111).putExtra("title", "苹果").putExtra("url", "getCatGoods");
-        HomeCatListActivity cat = Robolectric.buildActivity(HomeCatListActivity.class, apples).setup().get();
+        Intent food = new Intent().putExtra("id", 1).putExtra("title", "食品生鲜").putExtra("url", "getCatGoods");
+        HomeCatListActivity cat = Robolectric.buildActivity(HomeCatListActivity.class, food).setup().get();
         Mall.waitUntil(() -> {
             RecyclerView rv = cat.findViewById(R.id.recyclerview);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
@@ -111,7 +111,7 @@ public class HomeFragmentTest {
         RecyclerView catGoods = cat.findViewById(R.id.recyclerview);
         for (Object row : ((BaseQuickAdapter) catGoods.getAdapter()).getData()) {
             int goodsId = ((GoodsListBean.DataBean) row).getGoodsId();
-            assertEquals(111, server.store().find("goods", "goodsId", goodsId).get("catId").getAsInt());
+            assertEquals(1, server.store().find("goods", "goodsId", goodsId).get("catId").getAsInt() / 100);
         }
         assertTrue(catGoods.getAdapter().getItemCount() >= 2);
     }

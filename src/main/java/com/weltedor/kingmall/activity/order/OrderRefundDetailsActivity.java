@@ -115,6 +115,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
             if (bean.getTrace() != null) {
                 followAdapter = new RvOrderFollowAdapter(this, bean.getTrace().getState());
                 rvWuliu.setAdapter(followAdapter);
+                followAdapter.setNewData(bean.getTrace().getTraces());
             }
             // Shows the reply time once one exists, otherwise falls back to the apply time.
             if (TextUtils.isEmpty(refund.getReplyTime()))

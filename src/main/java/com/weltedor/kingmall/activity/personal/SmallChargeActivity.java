@@ -51,7 +51,7 @@ public class SmallChargeActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(String data, int status) {
                 if (status == 0) {
                     try {
-                        lingQian = new JSONObject(data).getJSONObject("lingqian").getDouble("lingQian");
+                        lingQian = new JSONObject(data).getJSONObject("lingqian").getDouble("lingqian");
                         tvMoney.setText(String.valueOf(lingQian));
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -62,6 +62,11 @@ public class AllOrderActivityTest {
         ViewPager pager = orders.findViewById(R.id.vp_order);
         RecyclerView unpaid = list(WaitPayFragment.newInstance());
         Mall.waitUntil(() -> unpaid.getAdapter().getItemCount() == 2);
+        Mall.row(unpaid, 0).findViewById(R.id.tv_wyfk).performClick();
+        OrderPayActivity pay = Mall.next(orders, OrderPayActivity.class);
+        assertEquals("收货人：小金", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800000001", ((TextView) pay.findViewById(R.id.tv_phone)).getText().toString());
+        Mall.idle();
         Mall.row(unpaid, 0).findViewById(R.id.tv_qxdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Mall.waitForToast("取消订单成功");

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -68,6 +69,14 @@ public class ApplyForRefundActivityTest {
         assertEquals("不想要了", server.store().find("refunds", "orderId", 3).get("refundInfo").getAsString());
         Mall.waitUntil(() -> "申请中".equals(((TextView) details.findViewById(R.id.tv_state)).getText().toString()));
         assertEquals("299.0", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+
+        OrderRefundListActivity list = Robolectric.buildActivity(OrderRefundListActivity.class).setup().get();
+        RecyclerView refunds = list.findViewById(R.id.rv_order_refund);
+        Mall.waitUntil(() -> refunds.getAdapter().getItemCount() == 1);
+        View row = Mall.row(refunds, 0);
+        assertEquals("申请中", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        row.findViewById(R.id.tv_check_details).performClick();
+        assertEquals(3, shadowOf(list).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test
@@ -105,19 +114,13 @@ public class ApplyForRefundActivityTest {
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, photos);
         Mall.idle();
         refund.findViewById(R.id.stv_submit).performClick();
-        Mall.next(refund, OrderRefundDetailsActivity.class);
+        OrderRefundDetailsActivity details = Mall.next(refund, OrderRefundDetailsActivity.class);
+        RecyclerView steps = details.findViewById(R.id.rv_wuliu);
+        Mall.waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1);
         JsonObject applied = server.store().find("refunds", "orderId", 4);
         assertEquals("SF2000000001", applied.get("sendNo").getAsString());
         assertEquals(2, applied.get("imgNum").getAsInt());
         assertEquals(2, server.store().find("orders", "orderId", 4).get("orderStatus").getAsInt());
-
-        OrderRefundListActivity list = Robolectric.buildActivity(OrderRefundListActivity.class).setup().get();
-        RecyclerView refunds = list.findViewById(R.id.rv_order_refund);
-        Mall.waitUntil(() -> refunds.getAdapter().getItemCount() == 1);
-        refunds.measure(0, 0);
-        refunds.layout(0, 0, 720, 2000);
-        refunds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check_details).performClick();
-        assertEquals(4, shadowOf(list).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     private File picture(String name) throws Exception {

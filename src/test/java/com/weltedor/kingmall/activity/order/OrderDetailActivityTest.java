@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import mallserver.ShopServer;
 
@@ -68,6 +70,7 @@ public class OrderDetailActivityTest {
         assertTrue(unpaid.isFinishing());
 
         OrderDetailActivity paid = open(3, "待发货");
+        assertEquals(View.GONE, paid.findViewById(R.id.tv_order_date).getVisibility());
         paid.findViewById(R.id.tv_wycd).performClick();
         Mall.waitForToast("催单成功");
         assertEquals(1, server.store().find("orders", "orderId", 3).get("remindCount").getAsInt());
@@ -78,7 +81,10 @@ public class OrderDetailActivityTest {
         pickup.findViewById(R.id.tv_xfm).performClick();
         assertEquals("C39595", shadowOf(pickup).getNextStartedActivity().getStringExtra("checkCode"));
 
+        server.store().find("orders", "orderId", 4).addProperty("sendTime",
+                LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         OrderDetailActivity shipped = open(4, "待收货");
+        assertTrue(((TextView) shipped.findViewById(R.id.tv_order_date)).getText().toString().startsWith("剩余 5天23时"));
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.rl_dsh_online).getVisibility());
         confirm(shipped, R.id.tv_qrsh);
         Mall.waitUntil(() -> "待评价".equals(((TextView) shipped.findViewById(R.id.tv_order_state)).getText().toString()));

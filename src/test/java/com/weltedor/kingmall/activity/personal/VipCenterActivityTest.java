@@ -54,6 +54,7 @@ public class VipCenterActivityTest {
         JsonObject user = server.store().user("13800000001");
         VipCenterActivity center = Robolectric.setupActivity(VipCenterActivity.class);
         Mall.waitUntil(() -> "VIP会员将在2027-06-30过期".equals(text(center, R.id.tv_out_time)));
+        Mall.waitUntil(() -> "（合计：53.5元）".equals(text(center, R.id.tv_award_money)));
 
         center.findViewById(R.id.tv_pay).performClick();
         VipContinueActivity renew = Mall.next(center, VipContinueActivity.class);
