@@ -190,6 +190,7 @@ class CatalogueRoutes {
      * option: the spec the shop's quick "+" adds, and whose cart line the row counts.
      */
     static JsonObject defaultSpecs(Store store, ShopServer.Call call, JsonObject page) {
+        JsonObject user = call.userOrNull();
         for (JsonElement e : page.getAsJsonArray("data")) {
             JsonObject row = e.getAsJsonObject();
             JsonArray props = new JsonArray();
@@ -203,7 +204,7 @@ class CatalogueRoutes {
                 spec.append(',').append(options.get(0).getAsJsonObject().get("goodsPropId"));
             }
             row.add("props", props);
-            row.addProperty("shopCarGoodsNum", inCart(store, row, call.userOrNull(), CartRoutes.propIds(spec.toString())));
+            row.addProperty("shopCarGoodsNum", inCart(store, row, user, CartRoutes.propIds(spec.toString())));
         }
         return page;
     }
