@@ -4,16 +4,31 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.alipay.sdk.app.PayTask;
 import com.gyf.barlibrary.ImmersionBar;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.weltedor.kingmall.R;
+import com.weltedor.kingmall.app.MyApplication;
+import com.weltedor.kingmall.bean.PayAliCallbackBean;
+import com.weltedor.kingmall.bean.PayResult;
+import com.weltedor.kingmall.bean.PayWxCallbackBean;
 import com.weltedor.kingmall.utils.ActivityCollector;
+import com.weltedor.kingmall.utils.AppUtil;
 import com.weltedor.kingmall.utils.DialogUtil;
+import com.weltedor.kingmall.utils.GsonUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
 import com.weltedor.kingmall.utils.intent.IntentUtils;
+import com.weltedor.kingmall.wxapi.WXPayEntryActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * Base of every screen: sets the layout, binds the views, fills the @IntentData fields, then calls
@@ -114,6 +129,74 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Called by WXPayEntryActivity when a WeChat payment succeeded.
      */
     public void wxPaySuccess() {
+    }
+
+    /**
+     * Answers a pay request by the way chosen (its radio button id): an answer with no sign is paid
+     * already; otherwise Alipay (rb_ali) or WeChat (rb_wchat) pay it in their app, and any other way
+     * is paid. paid runs once the payment is done, except for WeChat, whose success comes back
+     * through wxPaySuccess.
+     */
+    protected void payOnline(final String result, int way, final Runnable paid) {
+        try {
+            String sign = new JSONObject(result).getString("sign");
+            if (TextUtils.isEmpty(sign)) {
+                paid.run();
+            } else if (way == R.id.rb_ali) {
+                alipay(result, paid);
+            } else if (way == R.id.rb_wchat) {
+                wxPay(result);
+            } else {
+                paid.run();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void wxPay(final String result) {
+        AppUtil.checkWchat(this, new AppUtil.AppCheckCallback() {
+            @Override
+            public void callBack() {
+                PayWxCallbackBean.SignBean sign = GsonUtils.getGson().fromJson(result, PayWxCallbackBean.class).getSign();
+                PayReq req = new PayReq();
+                req.appId = sign.getAppId();
+                req.partnerId = sign.getPartnerId();
+                req.prepayId = sign.getPrepayId();
+                req.packageValue = sign.getPackageValue();
+                req.nonceStr = sign.getNonceStr();
+                req.timeStamp = sign.getTimeStamp();
+                req.sign = sign.getSign();
+                WXPayEntryActivity.activity = BaseActivity.this;
+                MyApplication.api.sendReq(req);
+            }
+        });
+    }
+
+    private void alipay(final String result, final Runnable paid) {
+        AppUtil.checkAli(this, new AppUtil.AppCheckCallback() {
+            @Override
+            public void callBack() {
+                final String orderInfo = GsonUtils.getGson().fromJson(result, PayAliCallbackBean.class).getSign();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Map<String, String> payResult = new PayTask(BaseActivity.this).payV2(orderInfo, true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String status = new PayResult(payResult).getResultStatus();
+                                if (TextUtils.equals(status, "9000")) {
+                                    paid.run();
+                                } else {
+                                    ToastUtils.showShortToast(BaseActivity.this, TextUtils.equals(status, "6001") ? "支付取消" : status);
+                                }
+                            }
+                        });
+                    }
+                }).start();
+            }
+        });
     }
 
     /**

@@ -17,27 +17,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.activity.order.AllOrderActivity;
 import com.weltedor.kingmall.activity.personal.set.AddressListActivity;
-import com.weltedor.kingmall.app.MyApplication;
 import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.bean.GoodsDetailBean;
 import com.weltedor.kingmall.bean.OtherOderBean;
-import com.weltedor.kingmall.bean.PayAliCallbackBean;
-import com.weltedor.kingmall.bean.PayResult;
-import com.weltedor.kingmall.bean.PayWxCallbackBean;
 import com.weltedor.kingmall.bean.UserAddrBean;
 import com.weltedor.kingmall.bean.UserDefaultAddr;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.main.MainActivity;
 import com.weltedor.kingmall.utils.ActivityCollector;
-import com.weltedor.kingmall.utils.AppUtil;
 import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.DialogUtil;
 import com.weltedor.kingmall.utils.GlideUtils;
@@ -47,13 +40,9 @@ import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
 import com.weltedor.kingmall.utils.intent.IntentData;
 import com.weltedor.kingmall.view.dialog.RadishDialog;
-import com.weltedor.kingmall.wxapi.WXPayEntryActivity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
  * Checkout of one goods item bought outside the cart: a flash sale, or a bargain (the extra "id"
@@ -274,20 +263,12 @@ public class OtherSettleActivity extends BaseActivity {
                 if (code == 1) {
                     paySuccess();
                 } else if (code == 0) {
-                    try {
-                        String sign = new JSONObject(result).getString("sign");
-                        if (TextUtils.isEmpty(sign)) {
-                            paySuccess();
-                        } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_ali) {
-                            alipay(result);
-                        } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat) {
-                            wxPay(result);
-                        } else {
+                    payOnline(result, rgPay.getCheckedRadioButtonId(), new Runnable() {
+                        @Override
+                        public void run() {
                             paySuccess();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    });
                 }
             }
 
@@ -297,55 +278,10 @@ public class OtherSettleActivity extends BaseActivity {
         });
     }
 
-    private void wxPay(final String result) {
-        AppUtil.checkWchat(this, new AppUtil.AppCheckCallback() {
-            @Override
-            public void callBack() {
-                PayWxCallbackBean.SignBean sign = GsonUtils.getGson().fromJson(result, PayWxCallbackBean.class).getSign();
-                PayReq req = new PayReq();
-                req.appId = sign.getAppId();
-                req.partnerId = sign.getPartnerId();
-                req.prepayId = sign.getPrepayId();
-                req.packageValue = sign.getPackageValue();
-                req.nonceStr = sign.getNonceStr();
-                req.timeStamp = sign.getTimeStamp();
-                req.sign = sign.getSign();
-                WXPayEntryActivity.activity = OtherSettleActivity.this;
-                MyApplication.api.sendReq(req);
-            }
-        });
-    }
-
     @Override
     public void wxPaySuccess() {
         super.wxPaySuccess();
         paySuccess();
-    }
-
-    private void alipay(final String result) {
-        AppUtil.checkAli(this, new AppUtil.AppCheckCallback() {
-            @Override
-            public void callBack() {
-                final String orderInfo = GsonUtils.getGson().fromJson(result, PayAliCallbackBean.class).getSign();
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        final Map<String, String> payResult = new PayTask(OtherSettleActivity.this).payV2(orderInfo, true);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                String status = new PayResult(payResult).getResultStatus();
-                                if (TextUtils.equals(status, "9000")) {
-                                    paySuccess();
-                                } else {
-                                    ToastUtils.showShortToast(OtherSettleActivity.this, TextUtils.equals(status, "6001") ? "支付取消" : status);
-                                }
-                            }
-                        });
-                    }
-                }).start();
-            }
-        });
     }
 
     private void paySuccess() {

@@ -14,36 +14,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.activity.personal.set.AgreementActivity;
-import com.weltedor.kingmall.app.MyApplication;
 import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.bean.BuyVipPriceBean;
-import com.weltedor.kingmall.bean.PayAliCallbackBean;
-import com.weltedor.kingmall.bean.PayResult;
-import com.weltedor.kingmall.bean.PayWxCallbackBean;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.main.MainActivity;
 import com.weltedor.kingmall.utils.ActivityCollector;
-import com.weltedor.kingmall.utils.AppUtil;
 import com.weltedor.kingmall.utils.DialogUtil;
 import com.weltedor.kingmall.utils.GsonUtils;
 import com.weltedor.kingmall.utils.MyUrl;
 import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
 import com.weltedor.kingmall.view.dialog.RadishDialog;
-import com.weltedor.kingmall.wxapi.WXPayEntryActivity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.CSCustomServiceInfo;
@@ -186,20 +175,12 @@ public class VipBuyActivity extends BaseActivity {
                 if (code == 1) {
                     paySuccess();
                 } else if (code == 0) {
-                    try {
-                        String sign = new JSONObject(result).getString("sign");
-                        if (TextUtils.isEmpty(sign)) {
-                            paySuccess();
-                        } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_ali) {
-                            alipay(result);
-                        } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat) {
-                            wxPay(result);
-                        } else {
+                    payOnline(result, rgPay.getCheckedRadioButtonId(), new Runnable() {
+                        @Override
+                        public void run() {
                             paySuccess();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    });
                 }
             }
 
@@ -209,55 +190,10 @@ public class VipBuyActivity extends BaseActivity {
         });
     }
 
-    private void wxPay(final String result) {
-        AppUtil.checkWchat(this, new AppUtil.AppCheckCallback() {
-            @Override
-            public void callBack() {
-                PayWxCallbackBean.SignBean sign = GsonUtils.getGson().fromJson(result, PayWxCallbackBean.class).getSign();
-                PayReq req = new PayReq();
-                req.appId = sign.getAppId();
-                req.partnerId = sign.getPartnerId();
-                req.prepayId = sign.getPrepayId();
-                req.packageValue = sign.getPackageValue();
-                req.nonceStr = sign.getNonceStr();
-                req.timeStamp = sign.getTimeStamp();
-                req.sign = sign.getSign();
-                WXPayEntryActivity.activity = VipBuyActivity.this;
-                MyApplication.api.sendReq(req);
-            }
-        });
-    }
-
     @Override
     public void wxPaySuccess() {
         super.wxPaySuccess();
         paySuccess();
-    }
-
-    private void alipay(final String result) {
-        AppUtil.checkAli(this, new AppUtil.AppCheckCallback() {
-            @Override
-            public void callBack() {
-                final String orderInfo = GsonUtils.getGson().fromJson(result, PayAliCallbackBean.class).getSign();
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        final Map<String, String> payResult = new PayTask(VipBuyActivity.this).payV2(orderInfo, true);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                String status = new PayResult(payResult).getResultStatus();
-                                if (TextUtils.equals(status, "9000")) {
-                                    paySuccess();
-                                } else {
-                                    ToastUtils.showShortToast(VipBuyActivity.this, TextUtils.equals(status, "6001") ? "支付取消" : status);
-                                }
-                            }
-                        });
-                    }
-                }).start();
-            }
-        });
     }
 
     private void paySuccess() {
