@@ -40,6 +40,7 @@ public class AttentionStoreActivity extends BaseListActivity<UserShopCollectBean
         ll.setBackgroundColor(Color.WHITE);
         super.setTitle(navigationBar);
         navigationBar.setRightIcon(R.mipmap.search_poi);
+        navigationBar.getRightIcon().setContentDescription("搜索");
         // The right icon opens the separate search screen; searchPopup is not used by this path.
         navigationBar.setIvRightClick(new View.OnClickListener() {
             @Override

@@ -46,6 +46,7 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
         super.setTitle(navigationBar);
         navigationBar.setRightTitle("管理");
         navigationBar.setRightIcon(R.mipmap.search_poi);
+        navigationBar.getRightIcon().setContentDescription("搜索");
         // Leaves manage mode before opening search so the list is not still in selection state on
         // return.
         navigationBar.setIvRightClick(new View.OnClickListener() {

@@ -49,6 +49,7 @@ public class HistoryListActivity extends BaseListActivity<HistoryGoodsBean, Hist
             }
         });
         navigationBar.setRightIcon(R.mipmap.ic_delete);
+        navigationBar.getRightIcon().setContentDescription("删除");
         // The delete icon enters manage mode; showPopup runs on each entry and builds a new popup
         // every time.
         navigationBar.setIvRightClick(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.utils.CommonUtil;
 
 /**
- * The merchant application was sent and waits for review.
+ * The merchant application was approved.
  */
 public class ShangJiaRuZhuSuccessActivity extends BaseActivity {
 
