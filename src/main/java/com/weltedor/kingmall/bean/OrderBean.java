@@ -25,6 +25,7 @@ public class OrderBean extends BaseBean {
         private String orderTime;
         private String postFee;
         private int postType;
+        private String receiverAddr;
         private String receiverName;
         private String receiverTel;
         private String shopName;
@@ -90,6 +91,10 @@ public class OrderBean extends BaseBean {
 
         public int getPostType() {
             return postType;
+        }
+
+        public String getReceiverAddr() {
+            return receiverAddr;
         }
 
         public String getReceiverName() {

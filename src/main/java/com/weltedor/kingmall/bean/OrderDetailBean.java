@@ -45,6 +45,7 @@ public class OrderDetailBean {
             orderTime = row.getOrderTime();
             postFee = row.getPostFee();
             postType = row.getPostType();
+            receiverAddr = row.getReceiverAddr();
             receiverName = row.getReceiverName();
             receiverTel = row.getReceiverTel();
             shopName = row.getShopName();

@@ -101,8 +101,7 @@ public class OrderPayActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getReceiverName())) {
                 rlAddress.setVisibility(View.VISIBLE);
                 tvName.setText("收货人：" + bean.getReceiverName());
-                // Fills the address line with the receiver name too, just as the code has it.
-                tvAddress.setText("" + bean.getReceiverName());
+                tvAddress.setText("" + bean.getReceiverAddr());
                 tvPhone.setText("" + bean.getReceiverTel());
             } else {
                 rlAddress.setVisibility(View.GONE);

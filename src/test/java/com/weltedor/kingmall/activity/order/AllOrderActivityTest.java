@@ -66,6 +66,7 @@ public class AllOrderActivityTest {
         OrderPayActivity pay = Mall.next(orders, OrderPayActivity.class);
         assertEquals("收货人：小金", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13800000001", ((TextView) pay.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("广东省深圳市南山区科技园一路1号", ((TextView) pay.findViewById(R.id.tv_address)).getText().toString());
         Mall.idle();
         Mall.row(unpaid, 0).findViewById(R.id.tv_qxdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

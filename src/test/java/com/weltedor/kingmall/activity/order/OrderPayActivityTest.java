@@ -54,6 +54,7 @@ public class OrderPayActivityTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
         assertEquals("35.9", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("广东省深圳市南山区科技园一路1号", ((TextView) pay.findViewById(R.id.tv_address)).getText().toString());
 
         submitWith(pay, R.id.rb_ali);
         Mall.waitForToast("您还未安装支付宝客户端");

@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -32,9 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J36: real-name certification: name, a valid ID number and both card photos. The ID card camera
- * is a device; the test hands back its shots as the camera screen would.
+ * is a device; the test hands back its shots as the camera screen would. Native graphics, as the
+ * start runs the app, decode the shots.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameAuthenteActivityTest {
 
     @Rule
