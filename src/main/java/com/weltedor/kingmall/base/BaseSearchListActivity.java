@@ -54,6 +54,8 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
 
     // 请求进行中时忽略新的加载
     private boolean isLoad;
+    // 请求进行中时又要加载第一页（改了搜索词或下拉刷新），请求结束后再加载
+    private boolean loadFirstPageAgain;
 
     @Override
     public void initView() {
@@ -83,8 +85,8 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires on each edit, including each keystroke. While a request is pending, these
-                // reloads are ignored rather than queued, so the final text may not be searched.
+                // Fires on each edit, including each keystroke. While a request is pending, the
+                // first page is loaded again once it answers, so the final text is searched.
                 loadData(1);
             }
         });
@@ -106,17 +108,17 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(2000);
-                // page is incremented even when loadData returns early because of isLoad, so a
-                // page number can be skipped.
-                loadData(++page);
+                // loadData sets page only when it sends the request, so no page is skipped.
+                loadData(page + 1);
             }
         });
     }
 
     protected void loadData(int page) {
-        // This guard also drops pull-to-refresh and load-more requests made during an in-flight
-        // search.
+        // This guard drops load-more requests made during an in-flight search; a first-page load
+        // waits for it.
         if (isLoad) {
+            loadFirstPageAgain |= page == 1;
             return;
         }
         isLoad = true;
@@ -137,6 +139,10 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
                     tvEmpty.setVisibility(View.GONE);
+                }
+                if (loadFirstPageAgain) {
+                    loadFirstPageAgain = false;
+                    loadData(1);
                 }
             }
         });

@@ -84,10 +84,7 @@ public class BaseUiListener extends BaseUiListener0 {
                         if (response.has("nickname")) {
                             qqNo = response.getString("nickname");
                         }
-                        // Presence is checked on "figureurl" but the value read is
-                        // "figureurl_qq_2"; if that key is absent getString throws and neither
-                        // login nor bind runs.
-                        if (response.has("figureurl")) {
+                        if (response.has("figureurl_qq_2")) {
                             qqImage = response.getString("figureurl_qq_2");
                         }
                         if (type == TYPE_LOGIN) {
@@ -154,14 +151,13 @@ public class BaseUiListener extends BaseUiListener0 {
                             .start();
                     activity.finish();
                 } else if (flag == 0) {
-                    ToastUtils.showShort("登录成功！");
                     LoginBean loginBean = GsonUtils.getGson().fromJson(result, LoginBean.class);
                     LoginBean.UserBean user = loginBean.getUser();
-                    // Without a user object nothing is saved and the activity stays open, although
-                    // the success toast has already shown.
+                    // Without a user object nothing is saved and the activity stays open.
                     if (user == null) {
                         return;
                     }
+                    ToastUtils.showShort("登录成功！");
                     JpushUtil.setTagAndAlias(activity, user.getUserId());
                     SharedPreferencesHelper.saveToken(user.getToken());
                     SharedPreferencesHelper.saveUserName(user.getUserName());

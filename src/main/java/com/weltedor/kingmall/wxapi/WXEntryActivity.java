@@ -120,10 +120,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             .start();
                     finish();
                 } else if (flag == 0) {
-                    ToastUtils.showShort("登录成功！");
                     LoginBean login = GsonUtils.getGson().fromJson(result, LoginBean.class);
                     LoginBean.UserBean data = login.getUser();
                     if (data == null) return;
+                    ToastUtils.showShort("登录成功！");
                     JpushUtil.setTagAndAlias(WXEntryActivity.this,
                             data.getUserId());
                     SharedPreferencesHelper.saveToken(data.getToken());
@@ -170,7 +170,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             JSONObject jsonObject = new JSONObject(result);
                             String access_token;
                             openid = jsonObject.getString("openid").toString().trim();
-                            unionid = jsonObject.getString("unionid").toString().trim();
+                            unionid = jsonObject.optString("unionid").trim();
                             access_token = jsonObject.getString("access_token").toString().trim();
                             LogUtils.e("获得的 openid：  " + openid + " unionid " + unionid);
                             getUserMesg(access_token, openid, info);
@@ -183,7 +183,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        ToastUtils.showShort("登录失败");
+                        finish();
                     }
                 });
                 break;

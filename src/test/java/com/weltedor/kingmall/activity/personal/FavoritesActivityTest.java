@@ -1,10 +1,13 @@
 package com.weltedor.kingmall.activity.personal;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
 
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import mallserver.ShopServer;
 
@@ -64,5 +69,30 @@ public class FavoritesActivityTest {
         ((EditText) search.findViewById(R.id.et_content)).setText("香蕉");
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("香蕉 3斤", ((TextView) Mall.row(found, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void searchTypedOrPagedWhileAnswerPendingIsKept() {
+        for (int goodsId = 12; goodsId <= 20; goodsId++) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("favId", goodsId + 10);
+            favorite.addProperty("userId", 1);
+            favorite.addProperty("goodsId", goodsId);
+            server.store().list("favorites").add(favorite);
+        }
+        FavoritesSearchActivity search = Robolectric.setupActivity(FavoritesSearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 12);
+
+        EditText text = search.findViewById(R.id.et_content);
+        text.setText("砂糖");
+        text.setText("香蕉");
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1
+                && "香蕉 3斤".equals(((TextView) Mall.row(found, 0).findViewById(R.id.tv_title)).getText().toString()));
     }
 }
