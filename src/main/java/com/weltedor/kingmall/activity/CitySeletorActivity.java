@@ -1,5 +1,7 @@
 package com.weltedor.kingmall.activity;
 
+import android.content.Intent;
+
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.utils.intent.IntentData;
@@ -9,7 +11,8 @@ import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.LocatedCity;
 
 /**
- * Opens the city picker with the passed city and province shown as the located city.
+ * Opens the city picker with the passed city and province shown as the located city, and returns
+ * the picked city as "city".
  */
 public class CitySeletorActivity extends BaseActivity {
 
@@ -26,21 +29,20 @@ public class CitySeletorActivity extends BaseActivity {
         .setOnPickListener(new OnPickListener() {
           @Override
           public void onPick(int position, City data) {
-            // Only the local field is updated; nothing returns the choice to the caller or closes
-            // the screen.
             CitySeletorActivity.this.city = data.getName();
-
+            setResult(RESULT_OK, new Intent().putExtra("city", city));
+            finish();
           }
 
           @Override
           public void onCancel() {
-
+            finish();
           }
 
           @Override
           public void onLocate() {
           }
-        });
+        }).show();
   }
 
   @Override

@@ -285,6 +285,15 @@ public class ClassCatListActivity extends BaseActivity implements AMapLocationLi
         mLocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
 
     private void addShoppingCart(GoodsListBean.DataBean data, int number) {
         String url;

@@ -122,8 +122,8 @@ public class CricleCatListActivity extends BaseTabActivity implements AMapLocati
     public void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null) {
-            // Stops updates only; the client is not released here.
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 

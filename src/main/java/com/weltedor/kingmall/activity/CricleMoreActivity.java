@@ -206,9 +206,9 @@ public class CricleMoreActivity extends BaseActivity implements AMapLocationList
                     if (CricleMoreActivity.this.page <= 1) {
                         dataList.clear();
                     }
-                    // Returns after the page-1 clear, so a null body leaves the previously shown
-                    // list unchanged on screen.
+                    // Returns after the page-1 clear, which the grid is told of first.
                     if (bean == null || bean.getData() == null) {
+                        homeAdapter.setList(dataList);
                         return;
                     }
                     // An empty later page leaves the list unchanged and shows a toast instead.
@@ -286,8 +286,8 @@ public class CricleMoreActivity extends BaseActivity implements AMapLocationList
     public void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null) {
-            // Stops updates only; the client is not released here.
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
@@ -334,9 +334,9 @@ public class CricleMoreActivity extends BaseActivity implements AMapLocationList
                 // location-driven reload happens.
                 latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 city = amapLocation.getCity();
-                // Uses currentId, which is still -1 if the fix arrives before the category list
-                // has loaded.
-                loadHomeData(currentId, 1);
+                // currentId is still -1 if the fix arrives before the category list has loaded,
+                // which then loads its first category with the fix.
+                if (currentId != -1) loadHomeData(currentId, 1);
                 //得到定位信息后将定位信息设置为停止服务
                 mLocationClient.stopLocation();
             }

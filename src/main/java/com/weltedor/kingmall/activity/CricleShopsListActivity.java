@@ -113,6 +113,7 @@ public class CricleShopsListActivity extends BaseTabActivity implements AMapLoca
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 

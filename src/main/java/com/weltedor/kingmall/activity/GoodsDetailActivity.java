@@ -865,9 +865,8 @@ public class GoodsDetailActivity extends BaseActivity {
     public String getJson(String path) {
         StringBuilder sb = new StringBuilder();
         AssetManager assetManager = getAssets();//获得assets资源管理器
-        try {
-            InputStreamReader inputReader = new InputStreamReader(assetManager.open(path));
-            BufferedReader buffReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(assetManager.open(path));
+             BufferedReader buffReader = new BufferedReader(inputReader)) {
             String line = "";
             // Lines are joined without their line breaks. If the file is missing or cannot be
             // read, whatever has been read so far is returned, possibly an empty string.

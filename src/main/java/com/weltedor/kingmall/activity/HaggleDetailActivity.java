@@ -212,6 +212,12 @@ public class HaggleDetailActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    handler.removeMessages(0);
+  }
+
+  @Override
   public int getLayoutContentId() {
     return R.layout.activity_kanjia;
   }

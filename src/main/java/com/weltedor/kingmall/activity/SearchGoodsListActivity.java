@@ -154,8 +154,10 @@ public class SearchGoodsListActivity extends BaseSearchTabActivity implements AM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mLocationClient != null)
+        if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

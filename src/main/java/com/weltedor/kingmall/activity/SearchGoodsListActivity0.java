@@ -283,8 +283,10 @@ public class SearchGoodsListActivity0 extends BaseActivity implements AMapLocati
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mLocationClient != null)
+        if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

@@ -165,13 +165,14 @@ public class SearchShopsListActivity extends BaseSearchTabActivity implements AM
     private final static int PERMISSION_REQUEST_MY_REQUEST = 3;
 
     /**
-     * Stops updates so the client stops calling back into a destroyed activity.
+     * Stops updates and releases the client so it stops calling back into a destroyed activity.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 

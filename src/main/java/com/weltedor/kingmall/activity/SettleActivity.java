@@ -307,7 +307,7 @@ public class SettleActivity extends BaseActivity {
                                 } else if (rgpay.getCheckedRadioButtonId() == R.id.rb_wchat) {
                                     wxPay(success);
                                 } else {
-                                    paySuccess();
+                                    ToastUtils.showShort("暂不支持银行卡支付");
                                 }
                             }
                         } catch (JSONException e) {

@@ -328,8 +328,8 @@ public class ShopDetailActivity extends BaseActivity {
                 // The UI and cached state change only on code 0, so a failed request leaves the
                 // button as it was.
                 if (code == 0) {
-                    // Assumes shop info has loaded; bean is null until getShopInfo succeeds.
-                    bean.getShop().setCollectState(0);
+                    // bean is null until getShopInfo succeeds.
+                    if (bean != null && bean.getShop() != null) bean.getShop().setCollectState(0);
                     tvShopCollect.setText("关注");
                     tvShopCollect.setSelected(false);
                     ToastUtils.showShortToast(ShopDetailActivity.this, "已取消");
@@ -350,7 +350,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, int code) {
                 if (code == 0) {
-                    bean.getShop().setCollectState(1);
+                    if (bean != null && bean.getShop() != null) bean.getShop().setCollectState(1);
                     tvShopCollect.setText("已关注");
                     tvShopCollect.setSelected(true);
                     ToastUtils.showShortToast(ShopDetailActivity.this, "关注成功");

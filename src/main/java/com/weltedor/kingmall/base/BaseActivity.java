@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Answers a pay request by the way chosen (its radio button id): an answer with no sign is paid
      * already; otherwise Alipay (rb_ali) or WeChat (rb_wchat) pay it in their app, and any other way
-     * is paid. paid runs once the payment is done, except for WeChat, whose success comes back
+     * is not supported. paid runs once the payment is done, except for WeChat, whose success comes back
      * through wxPaySuccess.
      */
     protected void payOnline(final String result, int way, final Runnable paid) {
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else if (way == R.id.rb_wchat) {
                 wxPay(result);
             } else {
-                paid.run();
+                ToastUtils.showShortToast(this, "暂不支持银行卡支付");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -523,10 +523,9 @@ public class CricleFragment extends BaseFragment implements AMapLocationListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Location is stopped but the client is not destroyed. The client and its listener are
-        // still referenced by this fragment.
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 

@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +79,10 @@ public class HaggleDetailActivityTest {
 
         HaggleDetailActivity mine = detail(bargain, "喊好友砍一刀");
         assertEquals("剩余89.0元", ((TextView) mine.findViewById(R.id.tv_shengyu)).getText().toString());
+        ActivityController<HaggleDetailActivity> left = Robolectric.buildActivity(HaggleDetailActivity.class, bargain).setup();
+        Mall.waitUntil(() -> left.get().handler.hasMessages(0));
+        left.destroy();
+        assertFalse(left.get().handler.hasMessages(0));
         mine.findViewById(R.id.tv_guize).performClick();
         Mall.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_text) != null);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString().startsWith("1.发起砍价后"));

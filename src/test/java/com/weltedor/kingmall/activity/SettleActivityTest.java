@@ -33,6 +33,7 @@ import java.util.List;
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: checkout of the cart and of one item bought now, with the address book. */
@@ -102,6 +103,29 @@ public class SettleActivityTest {
         assertEquals(20, placed.get(1).get("orderStatus").getAsInt());
         assertEquals(418.4, server.store().user("13800000001").get("yue").getAsDouble(), 0.001);
         assertEquals(0, server.store().list("cart").size());
+    }
+
+    @Test
+    public void bankCardAnswerWithSignIsNotTakenAsPaid() {
+        server.route("order/submitOrder", call -> {
+            JsonObject signed = new JsonObject();
+            signed.addProperty("sign", "card");
+            return signed;
+        });
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        Mall.waitUntil(() -> ((RecyclerView) cart.findViewById(R.id.rv_cart)).getAdapter().getItemCount() == 2);
+        cart.findViewById(R.id.ivSelectAll).performClick();
+        Mall.idle();
+        cart.findViewById(R.id.btnSettle).performClick();
+        SettleActivity settle = Mall.next(cart, SettleActivity.class);
+        Mall.waitUntil(() -> text(settle, R.id.tv_name).contains("小金"));
+        ((CheckBox) row(settle, 0).findViewById(R.id.cb_logitics)).setChecked(true);
+        ((CheckBox) row(settle, 1).findViewById(R.id.cb_store)).setChecked(true);
+        settle.findViewById(R.id.rb_union).performClick();
+        Mall.idle();
+        settle.findViewById(R.id.tv_submit).performClick();
+        Mall.waitForToast("暂不支持银行卡支付");
+        assertNull(shadowOf(settle).getNextStartedActivity());
     }
 
     @Test

@@ -104,5 +104,14 @@ public class ShopDetailActivityTest {
         form.findViewById(R.id.btn_submit).performClick();
         Mall.waitUntil(form::isFinishing);
         assertEquals("金果鲜铺", server.store().list("reports").get(0).getAsJsonObject().get("itemName").getAsString());
+
+        server.route("getShopInfo", call -> {
+            throw new ShopServer.ApiError(-1, "店铺不存在");
+        });
+        ShopDetailActivity unknown = Robolectric.buildActivity(ShopDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        Mall.waitUntil(() -> server.calls("getShopInfo") == 2);
+        Mall.idle();
+        unknown.findViewById(R.id.tv_shop_collect).performClick();
+        Mall.waitUntil(() -> text(unknown, R.id.tv_shop_collect).equals("已关注"));
     }
 }

@@ -10,8 +10,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
+import com.weltedor.kingmall.activity.CitySeletorActivity;
 import com.weltedor.kingmall.activity.CricleCatListActivity;
 import com.weltedor.kingmall.activity.CricleMoreActivity;
 import com.weltedor.kingmall.activity.CricleShopsListActivity;
@@ -34,6 +36,7 @@ import java.util.List;
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: the business circle: city, sections, shop categories and shop lists. */
@@ -101,5 +104,21 @@ public class CricleFragmentTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("超市");
         Mall.waitUntil(() -> shops(search, 0).size() == 1);
         assertEquals("邻里超市", shops(search, 0).get(0).getShopName());
+        server.route("busicircle/getCatShops", call -> null);
+        ((SmartRefreshLayout) more.findViewById(R.id.refreshLayout)).autoRefresh();
+        Mall.waitUntil(() -> grid.getAdapter().getCount() == 0);
+        assertEquals(0, grid.getCount());
+    }
+
+    @Test
+    public void citySelectorListsCitiesAndReturnsThePick() {
+        CitySeletorActivity selector = Robolectric.buildActivity(CitySeletorActivity.class,
+                new Intent().putExtra("city", "深圳市").putExtra("province", "广东省")).setup().get();
+        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("深圳市", list.getListView().getAdapter().getItem(0));
+        assertEquals("广州市", list.getListView().getAdapter().getItem(2));
+        shadowOf(list).clickOnItem(2);
+        assertTrue(selector.isFinishing());
+        assertEquals("广州市", shadowOf(selector).getResultIntent().getStringExtra("city"));
     }
 }

@@ -189,7 +189,7 @@ public class OrderPayActivity extends BaseActivity {
                                     wxPay(result);
                                 } else {
 
-                                    paySuccess();
+                                    ToastUtils.showShort("暂不支持银行卡支付");
                                 }
                             }
                         } catch (JSONException e) {
