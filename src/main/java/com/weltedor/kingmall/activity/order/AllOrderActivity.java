@@ -28,8 +28,8 @@ public class AllOrderActivity extends BaseActivity {
      */
     private String[] titles = new String[]{"待分享", "待付款", "待发货", "待收货", "待评价"};
     /**
-     * Fragments are created once per activity instance; the pager adapter hands out these same
-     * objects, so loadJPush can reach them directly.
+     * Fragments are created once per activity instance, or restored with it; the pager adapter
+     * hands out these same objects, so loadJPush can reach them directly.
      */
     private BaseFragment[] fragments = new BaseFragment[]{WaitShareFragment.newInstance(), WaitPayFragment.newInstance(), WaitShipmentsFragment.newInstance(), WaitTakeGoodsFragment.newInstance(), WaitEvaluateFragment.newInstance()};
 
@@ -42,6 +42,11 @@ public class AllOrderActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
+        // After a recreation the pager shows the fragments it restored, so loadJPush must reach those.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment shown = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + i);
+            if (shown != null) fragments[i] = (BaseFragment) shown;
+        }
         MyFragmentPageAdapter adapter = new MyFragmentPageAdapter(getSupportFragmentManager());
         vpOrder.setAdapter(adapter);
         stlOrder.setViewPager(vpOrder, titles);

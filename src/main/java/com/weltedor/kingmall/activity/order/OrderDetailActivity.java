@@ -172,6 +172,12 @@ public class OrderDetailActivity extends BaseActivity {
      * A push notification also triggers a full reload, so the order status shown stays current.
      */
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(0);
+    }
+
+    @Override
     public void loadJPush() {
         super.loadJPush();
         loadDataNet();
@@ -331,6 +337,8 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void daojishi() {
         timeDiv = orderBean.getAutoReceiveDay();
+        // A reload restarts the countdown, so the earlier tick chain stops first.
+        handler.removeMessages(0);
         if (timeDiv > 0) {
             handler.sendEmptyMessage(0);
         } else {
@@ -366,17 +374,20 @@ public class OrderDetailActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_wyfk, R.id.tv_wycd, R.id.tv_qrsh, R.id.tv_xfm, R.id.tv_sqtk,
+    @OnClick({R.id.iv_back, R.id.tv_qxdd, R.id.tv_wyfk, R.id.tv_wycd, R.id.tv_qrsh, R.id.tv_xfm, R.id.tv_sqtk,
             R.id.tv_qpj, R.id.tv_shop_name, R.id.tv_lxsj, R.id.tv_lxsj2, R.id.tv_lxsj3,
             R.id.tv_phone, R.id.tv_sqtk2, R.id.tv_sqtk3, R.id.tv_ckwl})
     public void onViewClicked(View view) {
+        // Until the first load succeeds there is no order to act on; back and the call buttons
+        // still work.
+        int clicked = view.getId();
+        if (orderBean == null && clicked != R.id.iv_back && clicked != R.id.tv_lxsj && clicked != R.id.tv_lxsj2
+                && clicked != R.id.tv_lxsj3 && clicked != R.id.tv_phone) return;
         switch (view.getId()) {
             case R.id.iv_back:                    //返回
                 finish();
                 break;
             case R.id.tv_shop_name:
-                // Like the other order-based actions, this reads orderBean, which is only set
-                // after the first successful load.
                 CommonUtil.startIntent(this, ShopDetailActivity.class, orderBean.getShopId());
                 break;
             case R.id.tv_wyfk:                    //我要付款

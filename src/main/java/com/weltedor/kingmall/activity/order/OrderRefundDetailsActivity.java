@@ -102,10 +102,9 @@ public class OrderRefundDetailsActivity extends BaseActivity {
                 refundAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // Reads the list from the refund captured on the first load, so after a
-                        // reload the position may index an older list.
+                        // Reads the list the adapter shows now, which a reload may have swapped.
                         IntentUtils.getInstance().with(OrderRefundDetailsActivity.this, GoodsDetailActivity.class)
-                                .putInt("id", refund.getGoodslist().get(position).getGoodsId()).start();
+                                .putInt("id", refundAdapter.getData().get(position).getGoodsId()).start();
                     }
                 });
             } else {

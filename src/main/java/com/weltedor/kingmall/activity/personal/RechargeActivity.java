@@ -127,9 +127,9 @@ public class RechargeActivity extends BaseActivity {
                             } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat) {
                                 wxPay(body);
                             } else {
-                                // Neither Alipay nor WeChat is checked, so the order counts as
-                                // paid with no client SDK step.
-                                paySuccess();
+                                // Neither Alipay nor WeChat is checked: the bank card has no
+                                // payment step here, so nothing is paid.
+                                ToastUtils.showShort("暂不支持银行卡支付");
                             }
                         }
                     }

@@ -311,7 +311,8 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
                 // When one exists, the form may be resent without shopRegImg and the stored image
                 // stays in use.
                 if (bean == null || bean.getApplyInfo() == null || bean.getApplyInfo().getShopRegImg() == null) {
-                    if(tempFile == null){
+                    // A cancelled capture leaves tempFile set but no file behind it.
+                    if(tempFile == null || !tempFile.exists()){
                         showShortToast("请上传照片");
                         btnCommit.setEnabled(true);
                         return;
@@ -351,7 +352,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
                 }
                 // The file part is attached only when a photo was picked or taken in this session,
                 // so an unchanged image is never uploaded again.
-                if (tempFile != null) {
+                if (tempFile != null && tempFile.exists()) {
                     params.put("shopRegImg", tempFile,tempFile.getName());
                 }
                 OkGoUtils.progressRequest("shop/applyShop", this, params, new onNormalRequestListener() {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import mallserver.ShopServer;
@@ -109,5 +110,12 @@ public class AllOrderActivityTest {
         goods.layout(0, 0, 720, 1000);
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_share).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
+        ActivityController<AllOrderActivity> recreated = Robolectric.buildActivity(AllOrderActivity.class, new Intent().putExtra("type", 1)).setup();
+        recreated.recreate();
+        RecyclerView restored = list(recreated.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":1"));
+        Mall.waitUntil(() -> restored.getAdapter().getItemCount() == 1);
+        server.store().find("orders", "orderId", 1).addProperty("orderStatus", 0);
+        recreated.get().loadJPush();
+        Mall.waitUntil(() -> restored.getAdapter().getItemCount() == 0);
     }
 }

@@ -13,15 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +90,17 @@ public class OrderDetailActivityTest {
                 LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         OrderDetailActivity shipped = open(4, "待收货");
         assertTrue(((TextView) shipped.findViewById(R.id.tv_order_date)).getText().toString().startsWith("剩余 5天23时"));
+        server.store().find("orders", "orderId", 4).addProperty("sendTime",
+                LocalDateTime.now().minusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        shipped.loadJPush();
+        Mall.waitUntil(() -> ((TextView) shipped.findViewById(R.id.tv_order_date)).getText().toString().startsWith("剩余 4天23时"));
+        long left = secondsLeft(shipped);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, secondsLeft(shipped));
+        ActivityController<OrderDetailActivity> closed = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", 4)).setup();
+        Mall.waitUntil(() -> closed.get().handler.hasMessages(0));
+        closed.destroy();
+        assertFalse(closed.get().handler.hasMessages(0));
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.rl_dsh_online).getVisibility());
         confirm(shipped, R.id.tv_qrsh);
         Mall.waitUntil(() -> "待评价".equals(((TextView) shipped.findViewById(R.id.tv_order_state)).getText().toString()));
@@ -92,5 +108,18 @@ public class OrderDetailActivityTest {
         Mall.idle();
         shipped.findViewById(R.id.tv_qpj).performClick();
         assertEquals(OrderEvaluateActivity.class.getName(), shadowOf(shipped).getNextStartedActivity().getComponent().getClassName());
+        server.route("order/getUserOrderInfo", call -> {
+            throw new ShopServer.ApiError(-1, "订单不存在");
+        });
+        OrderDetailActivity failed = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", 3)).setup().get();
+        Mall.idle();
+        failed.findViewById(R.id.tv_shop_name).performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
+    }
+
+    private static long secondsLeft(OrderDetailActivity detail) {
+        Matcher left = Pattern.compile("(\\d+)天(\\d+)时(\\d+)分(\\d+)秒").matcher(((TextView) detail.findViewById(R.id.tv_order_date)).getText());
+        assertTrue(left.find());
+        return ((Long.parseLong(left.group(1)) * 24 + Long.parseLong(left.group(2))) * 60 + Long.parseLong(left.group(3))) * 60 + Long.parseLong(left.group(4));
     }
 }

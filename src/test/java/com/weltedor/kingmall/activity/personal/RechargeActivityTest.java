@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30: a recharge goes to Alipay or WeChat, which are not here, so nothing is credited. */
@@ -55,7 +56,12 @@ public class RechargeActivityTest {
         Mall.idle();
         recharge.findViewById(R.id.btn_submit).performClick();
         Mall.waitForToast("您还未安装微信客户端");
+        recharge.findViewById(R.id.rb_union).performClick();
+        Mall.idle();
+        recharge.findViewById(R.id.btn_submit).performClick();
+        Mall.waitForToast("暂不支持银行卡支付");
+        assertFalse(recharge.isFinishing());
         assertEquals(500.0, server.store().user("13800000001").get("yue").getAsDouble(), 0.001);
-        assertEquals(2, server.calls("order/recharge"));
+        assertEquals(3, server.calls("order/recharge"));
     }
 }

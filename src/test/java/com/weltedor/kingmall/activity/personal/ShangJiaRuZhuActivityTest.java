@@ -102,6 +102,13 @@ public class ShangJiaRuZhuActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Mall.idle();
         apply.findViewById(R.id.iv_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Mall.idle();
+        apply.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+        Mall.idle();
+        apply.findViewById(R.id.iv_icon).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         File licence = folder.newFile("licence.jpg");
         Files.write(licence.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});

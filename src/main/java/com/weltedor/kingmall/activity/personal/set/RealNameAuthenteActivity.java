@@ -108,10 +108,9 @@ public class RealNameAuthenteActivity extends BaseActivity {
                     if (bean != null && bean.getCertify() != null) {
                         RealNameAuthenteActivity.this.bean = bean;
                         UserCertifyBean.CertifyBean certify = bean.getCertify();
-                        // Concatenating with an empty string turns a null name or id into the text
-                        // "null" instead of throwing.
-                        etRealName.setText(certify.getTrueName() + "");
-                        etId.setText(certify.getIdno() + "");
+                        // A null name or id leaves the field empty.
+                        etRealName.setText(certify.getTrueName());
+                        etId.setText(certify.getIdno());
                         Glide.with(RealNameAuthenteActivity.this).load(certify.getIdFrontImg()).into(ivIdCard1);
                         Glide.with(RealNameAuthenteActivity.this).load(certify.getIdBackImg()).into(ivIdCard2);
                     }
