@@ -23,8 +23,8 @@ public class CircleAdpater extends BaseQuickAdapter<CircleIndexShopBean.DataBean
 
         holder.setText(R.id.tv_shop_name, "" + circleIndexShopBean.getShopName());
         holder.setText(R.id.tv_desc, "" + circleIndexShopBean.getShopDesc());
-        // The distance label is left unchanged when the value is null, so a recycled row can show
-        // another shop's distance.
+        // The distance label is cleared when the value is null, so a recycled row shows no other
+        // shop's distance.
         if (circleIndexShopBean.getJuli() != null) {
             // Values above 100 are divided by 1000 and labelled km; 1500 gives "1km" if the value
             // is integral, or "1.5km" if it is floating-point.
@@ -33,6 +33,8 @@ public class CircleAdpater extends BaseQuickAdapter<CircleIndexShopBean.DataBean
             } else {
                 holder.setText(R.id.tv_right, circleIndexShopBean.getJuli() + "m");
             }
+        } else {
+            holder.setText(R.id.tv_right, "");
         }
 
         RatingBar ratingBar = holder.getView(R.id.rb_shop);

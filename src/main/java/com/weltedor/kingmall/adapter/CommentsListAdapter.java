@@ -35,8 +35,8 @@ public class CommentsListAdapter extends BaseQuickAdapter<GoodCommentsBean.DataB
         ImageView ivImage = holder.getView(R.id.iv_image);
         RecyclerView rvImage = holder.getView(R.id.rv_image);
 
-        // With null images neither image view's visibility is reset, so a recycled row can keep a
-        // previous review's pictures.
+        // With null images both image views are hidden, so a recycled row keeps no previous
+        // review's pictures.
         if (item.getImgs()!=null) {
             // Exactly one image uses the standalone view; zero images also take the grid path,
             // which then shows an empty grid.
@@ -84,6 +84,9 @@ public class CommentsListAdapter extends BaseQuickAdapter<GoodCommentsBean.DataB
                     }
                 });
             }
+        } else {
+            rvImage.setVisibility(View.GONE);
+            ivImage.setVisibility(View.GONE);
         }
     }
 }

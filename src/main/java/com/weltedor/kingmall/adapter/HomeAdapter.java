@@ -37,8 +37,7 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the list size, not the entry at position.
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override

@@ -25,6 +25,7 @@ public class SearchGoodsListAdapter extends BaseQuickAdapter<GoodsListBean.DataB
     public SearchGoodsListAdapter(Context ctx) {
         super(R.layout.item_goodslist_grid);
         this.ctx = ctx;
+        this.type = item_grid;
     }
 
     public SearchGoodsListAdapter(Context ctx, RecyclerView recyclerview, GridLayoutManager manager) {
@@ -65,7 +66,8 @@ public class SearchGoodsListAdapter extends BaseQuickAdapter<GoodsListBean.DataB
             mLayoutResId = R.layout.item_goodslist_grid;
         }
         // Setting the layout manager again forces a relayout with the new span count.
-        this.recyclerview.setLayoutManager(manager);
+        if (null != recyclerview)
+            this.recyclerview.setLayoutManager(manager);
         notifyDataSetChanged();
         return type;
     }

@@ -112,6 +112,10 @@ public class SettleAdapter extends BaseAdapter {
         TextView tvLogiticsPrice = (TextView) view.findViewById(R.id.tv_logitics_price);
         final CheckBox cbLogitics = (CheckBox) view.findViewById(R.id.cb_logitics);
         tvLogiticsPrice.setText("¥"+item.getPostFee());
+        // A redrawn row shows the choices already made, set before the listeners below exist.
+        cbLogitics.setChecked(item.isPost());
+        cbStore.setChecked(item.getPostType() == 2);
+        cbHome.setChecked(item.getInstallationType() == 1);
 
         // Store pickup and logistics act as a pair. Checking one unchecks the other, and that
         // unchecking fires the other listener with isChecked false, which only flips back and
@@ -170,6 +174,7 @@ public class SettleAdapter extends BaseAdapter {
         }
         EditText etRemark = (EditText) view.findViewById(R.id.et_remark);
         editTextList.add(etRemark);
+        etRemark.setText(remarkList[position]);
         etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -188,28 +193,26 @@ public class SettleAdapter extends BaseAdapter {
                     remarkList[position] = editable.toString();
             }
         });
-        // Returning true consumes the touch, so focus and the soft keyboard are requested here by
-        // hand.
+        // Focus and the soft keyboard are requested here by hand; the field still gets the touch,
+        // so the cursor can be placed and text selected.
         etRemark.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 v.setFocusableInTouchMode(true);
                 v.requestFocus();
                 KeyboardUtils.showSoftInput(mActivity);
-                return true;
+                return false;
             }
         });
         final CheckBox cbBalance = (CheckBox) view.findViewById(R.id.cb_balance);
         final CheckBox cbIntegral = (CheckBox) view.findViewById(R.id.cb_integral);
         String yueDeductFee ="¥" + item.getYueDeductFee();
         setText(view, R.id.tv_balance_price,yueDeductFee);
-        // The score cap reads cb_logitics, which is still unchecked while the row is being built.
-        // At this point postage is therefore never added to the cap.
+        // The score cap reads cb_logitics, which shows the row's delivery choice.
         item.setScoreRealFee(loadScoreDeductFee(view, item));
-        // Both deduction boxes start unchecked on every bind, whatever the item's yueFeeSelect and
-        // scoreFeeSelect flags say.
-        cbBalance.setChecked(false);
-        cbIntegral.setChecked(false);
+        // Both deduction boxes show the item's yueFeeSelect and scoreFeeSelect flags.
+        cbBalance.setChecked(item.isYueFeeSelect());
+        cbIntegral.setChecked(item.isScoreFeeSelect());
         // Balance and score deduction exclude each other. The box shows the negation of the item's
         // flag, the flag is then copied from the box, and the other flag is cleared.
         cbBalance.setOnClickListener(new View.OnClickListener() {

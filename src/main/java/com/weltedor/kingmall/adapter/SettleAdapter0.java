@@ -89,7 +89,7 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
                 KeyboardUtils.showSoftInput(mActivity);
-                return true;
+                return false;
             }
         });
 
@@ -129,8 +129,8 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
         String yueDeductFee ="¥" + item.getYueDeductFee();
         helper.setText(R.id.tv_balance_price,yueDeductFee);
         item.setScoreRealFee(loadScoreDeductFee(helper, item));
-        cbBalance.setChecked(false);
-        cbIntegral.setChecked(false);
+        cbBalance.setChecked(item.isYueFeeSelect());
+        cbIntegral.setChecked(item.isScoreFeeSelect());
         cbBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

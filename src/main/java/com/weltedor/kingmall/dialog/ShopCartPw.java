@@ -99,6 +99,8 @@ public class ShopCartPw extends PopupWindow {
 
         View ll_prop = popupView.findViewById(R.id.ll_prop);
         if (bean.getProps() == null || bean.getProps().size() == 0) {
+            // Goods without specs get an empty list, which the loops below read.
+            if (bean.getProps() == null) bean.setProps(new ArrayList<PropsBean>());
             ll_prop.setVisibility(View.GONE);
         } else {
             ll_prop.setVisibility(View.VISIBLE);
@@ -127,8 +129,6 @@ public class ShopCartPw extends PopupWindow {
                 tv_num.setVisibility(View.GONE);
             }
         }
-        // Passing props straight through assumes getProps is non-null here, as the loops below do
-        // too.
         adapter1 = new ShopsCartPwAdapter(context, bean.getProps());
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter1);
@@ -239,7 +239,7 @@ public class ShopCartPw extends PopupWindow {
                             if (bean.getProps().get(i).getProp().get(k).isSelect() == 1) {
                                 propsList.add(bean.getProps().get(i));
                                 propList.add(bean.getProps().get(i).getProp().get(k));
-                                propInfo.add(bean.getProps().get(i).getProp() + "-" + bean.getProps().get(i).getProp().get(k).getGoodsPropId() + "-" + bean.getProps().get(i).getProp().get(k).getGoodsPropVal() + "-" + bean.getProps().get(i).getProp().get(k).getAddFee());
+                                propInfo.add(bean.getProps().get(i).getPropName() + "-" + bean.getProps().get(i).getProp().get(k).getGoodsPropId() + "-" + bean.getProps().get(i).getProp().get(k).getGoodsPropVal() + "-" + bean.getProps().get(i).getProp().get(k).getAddFee());
                             }
 
                         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ import mallserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: checkout of the cart and of one item bought now, with the address book. */
@@ -86,6 +88,12 @@ public class SettleActivityTest {
         row(settle, 0).findViewById(R.id.cb_balance).performClick();
         ((EditText) row(settle, 0).findViewById(R.id.et_remark)).setText("放门口");
         ((CheckBox) row(settle, 1).findViewById(R.id.cb_store)).setChecked(true);
+        assertEquals("¥75.62", text(settle, R.id.tv_money));
+        ((BaseAdapter) ((ListView) settle.findViewById(R.id.rv_goods)).getAdapter()).notifyDataSetChanged();
+        assertTrue(((CheckBox) row(settle, 0).findViewById(R.id.cb_logitics)).isChecked());
+        assertTrue(((CheckBox) row(settle, 0).findViewById(R.id.cb_balance)).isChecked());
+        assertEquals("放门口", ((EditText) row(settle, 0).findViewById(R.id.et_remark)).getText().toString());
+        assertTrue(((CheckBox) row(settle, 1).findViewById(R.id.cb_store)).isChecked());
         assertEquals("¥75.62", text(settle, R.id.tv_money));
 
         settle.findViewById(R.id.rb_wallet).performClick();

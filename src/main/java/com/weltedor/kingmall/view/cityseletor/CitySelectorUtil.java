@@ -101,10 +101,17 @@ public class CitySelectorUtil {
             picker2.setSelected(0);
 
             final List<Pickers> list3 = new ArrayList<>();
-            if (city_list.get(0).getChilds().get(0).getName() != null) {
-                for (int i = 0; i < city_list.get(0).getChilds().get(0).getChilds().size(); i++) {
-                    list3.add(new Pickers(city_list.get(0).getChilds().get(0).getChilds().get(i).getName(), i+""));
-                    if(i==0)selectedDistrict=city_list.get(0).getChilds().get(0).getChilds().get(i).getName();
+            // Built as a city choice below builds it: cleared first, and a city whose only child
+            // has its own name lists that child's children.
+            selectedDistrict="";
+            List<CitySelectorJson> districts = city_list.get(0).getChilds().get(0).getChilds();
+            if (districts != null && districts.size()==1&&TextUtils.equals(city_list.get(0).getChilds().get(0).getName(),districts.get(0).getName())) {
+                districts = districts.get(0).getChilds();
+            }
+            if (districts != null) {
+                for (int i = 0; i < districts.size(); i++) {
+                    list3.add(new Pickers(districts.get(i).getName(), i+""));
+                    if(i==0)selectedDistrict=districts.get(i).getName();
                 }
             }
             picker3.setData(list3);
@@ -214,7 +221,7 @@ public class CitySelectorUtil {
 
     /**
      * Reads the stream as UTF-8 line by line. It appends "\n" after every line, the last one
-     * included, and leaves the stream open.
+     * included, and closes the stream.
      */
     private static String readTextFromSDcard(InputStream inputStream)
             throws Exception {
@@ -227,6 +234,7 @@ public class CitySelectorUtil {
             buffer.append(str);
             buffer.append("\n");
         }
+        bufReader.close();
         return buffer.toString();
     }
 

@@ -55,7 +55,7 @@ public class IndicatorAdapter0 extends BaseIndicatorAdapter {
         TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
         tv.setTextColor(getOriginTextColor());
         tv.setTextSize(getOriginTextSize());
-        itemView.setSelected(true);
+        itemView.setSelected(false);
     }
   
     public View getBottomTrackView() {
