@@ -14,6 +14,7 @@ import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.GsonUtils;
 import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.SharedPreferencesHelper;
+import com.weltedor.kingmall.utils.intent.IntentData;
 
 import java.util.List;
 
@@ -21,15 +22,16 @@ import java.util.List;
  * Team list loaded in one request with no paging; it replaces the base list loading.
  */
 public class MyTeamFragment extends BaseListFragment {
+    @IntentData
     private int type;
 
     // type：团队类型，作为请求参数传给接口
     public static MyTeamFragment newInstance(int type) {
         Bundle args = new Bundle();
         MyTeamFragment fragment = new MyTeamFragment();
-        // type is put in a field, not the Bundle, so a fragment the system recreates comes back
-        // with type 0.
+        // type is also in the Bundle, so a fragment the system recreates gets it back.
         fragment.type = type;
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -26,6 +26,7 @@ import com.weltedor.kingmall.utils.GsonUtils;
 import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
 import com.weltedor.kingmall.view.MyListView;
+import com.weltedor.kingmall.utils.intent.IntentData;
 
 /**
  * Shop page with categories on one side and that category's goods on the other, plus quick add to
@@ -35,6 +36,7 @@ import com.weltedor.kingmall.view.MyListView;
 public class ShopAllGoodsFragment extends BaseFragment {
 
 
+    @IntentData
     private int id;
     @BindView(R.id.lv_type)
     MyListView lv_Type;
@@ -50,8 +52,9 @@ public class ShopAllGoodsFragment extends BaseFragment {
     public static ShopAllGoodsFragment newInstance(int id) {
         Bundle args = new Bundle();
         ShopAllGoodsFragment fragment = new ShopAllGoodsFragment();
-        // The shop id is kept in a field, not the Bundle, so a recreated fragment has id 0.
+        // The shop id is also kept in the Bundle, so a recreated fragment gets it back.
         fragment.id = id;
+        args.putInt("id", id);
         fragment.setArguments(args);
         return fragment;
     }

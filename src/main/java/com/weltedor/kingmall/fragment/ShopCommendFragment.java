@@ -18,6 +18,7 @@ import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
+import com.weltedor.kingmall.utils.intent.IntentData;
 
 /**
  * 店铺推荐页面
@@ -25,9 +26,9 @@ import com.weltedor.kingmall.utils.ToastUtils;
 public class ShopCommendFragment extends BaseListFragment<GoodsListBean, GoodsListBean.DataBean> {
 
     /**
-     * Shop id is kept only in this field, not in the arguments Bundle, so it is lost if the system
-     * recreates the fragment; it then falls back to 0.
+     * Shop id, also kept in the arguments Bundle, so a fragment the system recreates gets it back.
      */
+    @IntentData
     private int id;
     private AddGoodsListener mListener;
 
@@ -35,6 +36,7 @@ public class ShopCommendFragment extends BaseListFragment<GoodsListBean, GoodsLi
         Bundle args = new Bundle();
         ShopCommendFragment fragment = new ShopCommendFragment();
         fragment.id = id;
+        args.putInt("id", id);
         fragment.setArguments(args);
         return fragment;
     }

@@ -14,6 +14,7 @@ import com.weltedor.kingmall.bean.YongJinRankingBean;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.GsonUtils;
 import com.weltedor.kingmall.utils.OkGoUtils;
+import com.weltedor.kingmall.utils.intent.IntentData;
 
 import java.util.ArrayList;
 
@@ -23,12 +24,14 @@ import java.util.ArrayList;
  */
 public class YongJinRankingFragment extends BaseListFragment {
 
+    @IntentData
     private int type;
     public static YongJinRankingFragment newInstance(int type) {
         Bundle args = new Bundle();
         YongJinRankingFragment fragment = new YongJinRankingFragment();
-        // Like the shop id elsewhere, type lives only in a field and is reset to 0 on recreation.
+        // type is also kept in the Bundle, so a recreated fragment gets it back.
         fragment.type = type;
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -479,7 +479,8 @@ public class HomeFragment extends BaseFragment {
         OkGoUtils.normalRequestGet("https://shop.mall-vendor.example/api/member/shopStatus", new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
-                if (code == 0) {
+                // The branches read the user, so an answer before the user info has loaded is dropped.
+                if (code == 0 && user != null) {
                     GetShopStatusBean bean = GsonUtils.getGson().fromJson(result, GetShopStatusBean.class);
 
                     if (bean.getCode() == 0) {
@@ -590,12 +591,13 @@ public class HomeFragment extends BaseFragment {
                 if (position == 0) {
                     Intent intent = new Intent(getActivity(), HaggleGoodsListActivity.class);
                     startActivity(intent);
-                } else if (position == 9) {
+                } else if (position == catsList.size() - 1) {
                     if (TextUtils.isEmpty(SharedPreferencesHelper.getToken())) {
                         CommonUtil.startIntent(getActivity(), LoginActivity.class);
                         return;
                     } else {
-                        RegisterAir(user.getUserMobile());
+                        // The number saved at login serves until the user info has loaded.
+                        RegisterAir(user == null ? SharedPreferencesHelper.getUserPhone() : user.getUserMobile());
 
                     }
                 } else {
@@ -646,7 +648,7 @@ public class HomeFragment extends BaseFragment {
 
                 IntentUtils.getInstance()
                         .with(getActivity(), MessageActivity.class)
-                        .putInt("msgCount", user.getCollectmsgCount()).start();
+                        .putInt("msgCount", user == null ? 0 : user.getCollectmsgCount()).start();
                 break;
             case R.id.tv_dapai_gengduo1:
                 CommonUtil.startIntent(getActivity(), PinpaiListActivity.class);

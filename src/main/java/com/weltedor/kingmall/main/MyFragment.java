@@ -234,6 +234,12 @@ public class MyFragment extends BaseFragment {
             tvFootNum.setText("0");
             tvVipNormal.setVisibility(View.VISIBLE);
             imgLevel.setVisibility(View.GONE);
+            // Nothing of the account that logged out stays to be shown or tapped.
+            user = null;
+            riderBean = null;
+            for (View stale : new View[]{rlRuzhu, rlDistribution, tvTag, tvTag0, tvTag1, tvTag2, tvTag3, tvTag4}) {
+                stale.setVisibility(View.GONE);
+            }
             return;
         }
         OkGoUtils.normalRequest("user/getUserRoleInfo", new HttpParams("token", SharedPreferencesHelper.getToken()), new onNormalRequestListener() {
@@ -593,7 +599,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.tv_lingqian_tixian:
                 IntentUtils.getInstance().with(getActivity(), WalletCashActivity.class)
-                        .putDouble("wallet",user.getLingQian())
+                        .putDouble("wallet",user == null ? 0 : user.getLingQian())
                         .start();
                 break;
             case R.id.tv_lingqian_chakan:

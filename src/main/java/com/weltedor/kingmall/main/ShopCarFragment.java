@@ -308,9 +308,8 @@ public class ShopCarFragment extends BaseFragment {
                 CommonUtil.startIntent(getActivity(), SearchGoodsListActivity.class);
                 break;
             case R.id.ivSelectAll:
-                // The bean is never null here, but getShopCar may be null before a successful
-                // load.
-                if (shoppingCartBean == null) {
+                // The bean is never null here, but getShopCar is null before a successful load.
+                if (shoppingCartBean == null || shoppingCartBean.getShopCar() == null) {
                     return;
                 }
                 // The CheckBox has already toggled itself by the time the click arrives, so its

@@ -97,5 +97,11 @@ public class ShoppingCartActivityTest {
         Mall.waitUntil(() -> server.store().find("cart", "shopCarId", 2) == null);
         assertEquals(3, server.store().find("cart", "shopCarId", 1).get("goodsNum").getAsInt());
         Mall.waitUntil(() -> shops.getAdapter().getItemCount() == 1);
+        server.route("shopCar/userShopCar", call -> {
+            throw new ShopServer.ApiError(-1, "购物车不可用");
+        });
+        ShoppingCartActivity unloaded = Robolectric.setupActivity(ShoppingCartActivity.class);
+        Mall.idle();
+        unloaded.findViewById(R.id.ivSelectAll).performClick();
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.activity.HomeCatListActivity;
+import com.weltedor.kingmall.activity.MessageActivity;
 import com.weltedor.kingmall.activity.PinpaiListActivity;
 import com.weltedor.kingmall.activity.XianShiGouListActivity;
 import com.weltedor.kingmall.activity.YourLikeListActivity;
@@ -81,6 +82,16 @@ public class HomeFragmentTest {
         Intent cat = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeCatListActivity.class.getName(), cat.getComponent().getClassName());
         assertEquals(1, cat.getIntExtra("id", 0));
+        Mall.login(server, "13800000001");
+        server.route("user/getUserInfo", call -> {
+            throw new ShopServer.ApiError(-1, "用户信息不可用");
+        });
+        MainActivity unknown = Robolectric.setupActivity(MainActivity.class);
+        Mall.idle();
+        unknown.findViewById(R.id.iv_xiaoxi).performClick();
+        Intent messages = shadowOf(unknown).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals(0, messages.getIntExtra("msgCount", -1));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.activity.personal.set.PersonalDataActivity;
 import com.weltedor.kingmall.activity.personal.set.SettingActivity;
+import com.weltedor.kingmall.utils.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +74,17 @@ public class MyFragmentTest {
         Mall.waitUntil(() -> server.calls("user/getUserRoleInfo") > 0);
         Mall.idle();
         assertEquals(View.GONE, main.findViewById(R.id.rl_ruzhu).getVisibility());
+        SharedPreferencesHelper.clearTokenAndUserId();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) {
+                ((MyFragment) tab).loadJPush();
+                assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_tag0).getVisibility());
+                assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_tag).getVisibility());
+                Mall.idle();
+                tab.getView().findViewById(R.id.tv_lingqian_tixian).performClick();
+            }
+        }
+        assertEquals(0, shadowOf(main).getNextStartedActivity().getDoubleExtra("wallet", -1), 0);
     }
 
     @Test

@@ -68,13 +68,14 @@ public class AllOrderActivity extends BaseActivity {
     }
 
     /**
-     * Forwards the push refresh to every tab fragment, including ones the pager has not shown yet.
+     * Forwards the push refresh to every tab fragment the pager has shown; the others load when
+     * they are first shown.
      */
     @Override
     public void loadJPush() {
         super.loadJPush();
         for (int i = 0; i < fragments.length; i++) {
-            if (fragments[i] != null) {
+            if (fragments[i] != null && fragments[i].getView() != null) {
                 if (fragments[i] instanceof WaitShareFragment) {
                     ((WaitShareFragment) fragments[i]).loadJPush();
                 } else if (fragments[i] instanceof WaitPayFragment) {

@@ -34,16 +34,12 @@ public class ShopDetailsFragment extends BaseFragment {
     @BindView(R.id.tv_address)
     TextView tvAddress;
     /**
-     * Single static instance shared across all shop pages; opening a second shop reuses and
-     * overwrites the same fragment and its shop.
+     * The latest shop page's fragment; each shop page gets a fresh one.
      */
     private static ShopDetailsFragment fragment;
 
     public static ShopDetailsFragment newInstance() {
-
-        if (fragment == null) {
-            fragment = new ShopDetailsFragment();
-        }
+        fragment = new ShopDetailsFragment();
         return fragment;
     }
 

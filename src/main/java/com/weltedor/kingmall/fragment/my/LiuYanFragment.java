@@ -1,5 +1,6 @@
 package com.weltedor.kingmall.fragment.my;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.OkGoUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
+import com.weltedor.kingmall.utils.intent.IntentData;
 
 public class LiuYanFragment extends BaseFragment {
 
@@ -31,17 +33,23 @@ public class LiuYanFragment extends BaseFragment {
     Button btnCommit;
     @BindView(R.id.tv_reply)
     TextView tvReply;
+    @IntentData
     String mTitle;
+    @IntentData
     private int type = 0;
 
     /**
-     * Title and type are set on fields, not in arguments, so both are lost if the system recreates
-     * the fragment; mTitle then is null and initData/commit rely on it.
+     * Title and type are also kept in the arguments, so a fragment the system recreates gets both
+     * back; initData and commit rely on mTitle.
      */
     public static LiuYanFragment getInstance(String title, int type) {
         LiuYanFragment sf = new LiuYanFragment();
         sf.mTitle = title;
         sf.type = type;
+        Bundle args = new Bundle();
+        args.putString("mTitle", title);
+        args.putInt("type", type);
+        sf.setArguments(args);
         return sf;
     }
 

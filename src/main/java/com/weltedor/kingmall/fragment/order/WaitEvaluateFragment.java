@@ -44,8 +44,7 @@ public class WaitEvaluateFragment extends BaseFragment {
     private RvOrderAdapter orderAdapter;
     private List<OrderBean.DataBean> orderBeanList = new ArrayList<>();
     /**
-     * The static instance outlives any one activity; newInstance hands back the same fragment each
-     * time.
+     * The latest fragment newInstance made; each call makes a fresh one for its host.
      */
     public static WaitEvaluateFragment fragment;
 
@@ -54,9 +53,7 @@ public class WaitEvaluateFragment extends BaseFragment {
 
     public static WaitEvaluateFragment newInstance() {
         synchronized (WaitEvaluateFragment.class) {
-            if (fragment == null) {
-                fragment = new WaitEvaluateFragment();
-            }
+            fragment = new WaitEvaluateFragment();
         }
         return fragment;
     }

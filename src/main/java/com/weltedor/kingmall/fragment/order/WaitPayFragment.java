@@ -63,9 +63,7 @@ public class WaitPayFragment extends BaseFragment {
 
     public static WaitPayFragment newInstance() {
         synchronized (WaitPayFragment.class) {
-            if (fragment == null) {
-                fragment = new WaitPayFragment();
-            }
+            fragment = new WaitPayFragment();
         }
         return fragment;
     }

@@ -46,14 +46,11 @@ public class WaitShareFragment extends BaseFragment {
     public static WaitShareFragment waitShareFragment;
 
     /**
-     * Returns one shared instance per process; the lock only guards creation, so every caller
-     * after the first gets the same fragment object.
+     * Returns a fresh fragment for each host, kept as the latest one.
      */
     public static WaitShareFragment newInstance() {
         synchronized (WaitShareFragment.class) {
-            if (waitShareFragment == null) {
-                waitShareFragment = new WaitShareFragment();
-            }
+            waitShareFragment = new WaitShareFragment();
         }
         return waitShareFragment;
     }

@@ -64,13 +64,11 @@ public class WaitShipmentsFragment extends BaseFragment {
     public static WaitShipmentsFragment fragment;
 
     /**
-     * One shared instance per process, created lazily under the class lock.
+     * A fresh fragment for each host, kept as the latest one.
      */
     public static WaitShipmentsFragment newInstance() {
         synchronized (WaitShipmentsFragment.class) {
-            if (fragment == null) {
-                fragment = new WaitShipmentsFragment();
-            }
+            fragment = new WaitShipmentsFragment();
         }
         return fragment;
     }

@@ -54,8 +54,8 @@ import java.util.List;
 public class WaitTakeGoodsFragment extends BaseFragment {
 
   /**
-   * Holds one shared instance, so every caller of newInstance gets the same fragment and its list
-   * and page state.
+   * Holds the latest fragment newInstance made; each host gets a fresh one with its own list and
+   * page state.
    */
   public static WaitTakeGoodsFragment fragment;
   @BindView(R.id.rv_wait)
@@ -69,14 +69,11 @@ public class WaitTakeGoodsFragment extends BaseFragment {
   private List<OrderBean.DataBean> orderBeanList = new ArrayList<>();
 
   /**
-   * Creates the instance once under a class lock, so two threads calling at the same time still
-   * get one fragment.
+   * Creates a fresh fragment under the class lock.
    */
   public static WaitTakeGoodsFragment newInstance() {
     synchronized (WaitTakeGoodsFragment.class) {
-      if (fragment == null) {
-        fragment = new WaitTakeGoodsFragment();
-      }
+      fragment = new WaitTakeGoodsFragment();
     }
     return fragment;
   }

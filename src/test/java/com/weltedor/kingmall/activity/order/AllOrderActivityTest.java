@@ -11,11 +11,6 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
-import com.weltedor.kingmall.fragment.order.WaitEvaluateFragment;
-import com.weltedor.kingmall.fragment.order.WaitPayFragment;
-import com.weltedor.kingmall.fragment.order.WaitShareFragment;
-import com.weltedor.kingmall.fragment.order.WaitShipmentsFragment;
-import com.weltedor.kingmall.fragment.order.WaitTakeGoodsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +48,10 @@ public class AllOrderActivityTest {
         return tab.getView().findViewById(R.id.rv_wait);
     }
 
+    private static Fragment tab(AllOrderActivity orders, int position) {
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + position);
+    }
+
     private int status(int orderId) {
         return server.store().find("orders", "orderId", orderId).get("orderStatus").getAsInt();
     }
@@ -61,7 +60,7 @@ public class AllOrderActivityTest {
     public void tabsListByStateAndTheirActionsMoveOrders() {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
         ViewPager pager = orders.findViewById(R.id.vp_order);
-        RecyclerView unpaid = list(WaitPayFragment.newInstance());
+        RecyclerView unpaid = list(tab(orders, 1));
         Mall.waitUntil(() -> unpaid.getAdapter().getItemCount() == 2);
         Mall.row(unpaid, 0).findViewById(R.id.tv_wyfk).performClick();
         OrderPayActivity pay = Mall.next(orders, OrderPayActivity.class);
@@ -76,14 +75,14 @@ public class AllOrderActivityTest {
         Mall.waitUntil(() -> unpaid.getAdapter().getItemCount() == 1);
 
         pager.setCurrentItem(2);
-        RecyclerView paid = list(WaitShipmentsFragment.newInstance());
+        RecyclerView paid = list(tab(orders, 2));
         Mall.waitUntil(() -> paid.getAdapter().getItemCount() == 1);
         Mall.row(paid, 0).findViewById(R.id.tv_wycd).performClick();
         Mall.waitForToast("催单成功");
         assertEquals(1, server.store().find("orders", "orderId", 3).get("remindCount").getAsInt());
 
         pager.setCurrentItem(3);
-        RecyclerView shipped = list(WaitTakeGoodsFragment.newInstance());
+        RecyclerView shipped = list(tab(orders, 3));
         Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 2);
         Mall.row(shipped, 0).findViewById(R.id.tv_xfm).performClick();
         Intent code = shadowOf(orders).getNextStartedActivity();
@@ -98,12 +97,12 @@ public class AllOrderActivityTest {
         assertEquals(0, pager.getCurrentItem());
 
         pager.setCurrentItem(4);
-        RecyclerView received = list(WaitEvaluateFragment.newInstance());
-        ((SmartRefreshLayout) WaitEvaluateFragment.newInstance().getView().findViewById(R.id.srl_wait)).autoRefresh();
+        RecyclerView received = list(tab(orders, 4));
+        ((SmartRefreshLayout) tab(orders, 4).getView().findViewById(R.id.srl_wait)).autoRefresh();
         Mall.waitUntil(() -> received.getAdapter().getItemCount() == 2);
 
         pager.setCurrentItem(0);
-        RecyclerView all = list(WaitShareFragment.newInstance());
+        RecyclerView all = list(tab(orders, 0));
         Mall.waitUntil(() -> all.getAdapter().getItemCount() == 5);
         RecyclerView goods = Mall.row(all, 0).findViewById(R.id.rv_goods);
         goods.measure(0, 0);
@@ -112,7 +111,7 @@ public class AllOrderActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
         ActivityController<AllOrderActivity> recreated = Robolectric.buildActivity(AllOrderActivity.class, new Intent().putExtra("type", 1)).setup();
         recreated.recreate();
-        RecyclerView restored = list(recreated.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":1"));
+        RecyclerView restored = list(tab(recreated.get(), 1));
         Mall.waitUntil(() -> restored.getAdapter().getItemCount() == 1);
         server.store().find("orders", "orderId", 1).addProperty("orderStatus", 0);
         recreated.get().loadJPush();

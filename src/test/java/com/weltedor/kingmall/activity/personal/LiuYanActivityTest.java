@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import mallserver.ShopServer;
@@ -72,5 +73,9 @@ public class LiuYanActivityTest {
         Mall.waitUntil(() -> answered.getAdapter().getItemCount() == 2);
         assertEquals("暂无回复", ((TextView) Mall.row(answered, 0).findViewById(R.id.tv_content2)).getText().toString());
         assertEquals("感谢建议，已安排上新", ((TextView) Mall.row(answered, 1).findViewById(R.id.tv_content2)).getText().toString());
+        ActivityController<LiuYanActivity> recreated = Robolectric.buildActivity(LiuYanActivity.class).setup();
+        recreated.recreate();
+        View restored = recreated.get().getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("投诉记录", ((TextView) restored.findViewById(R.id.tv_reply)).getText().toString());
     }
 }
