@@ -112,9 +112,12 @@ public class GoodsDetailActivityTest {
         activity.findViewById(R.id.tv_all_pingjia).performClick();
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsAllCommentsListActivity.class.getName(), all.getComponent().getClassName());
+        server.store().list("comments").get(0).getAsJsonObject().remove("imgs");
         GoodsAllCommentsListActivity comments = Robolectric.buildActivity(GoodsAllCommentsListActivity.class, all).setup().get();
         RecyclerView list = comments.findViewById(R.id.rv_comment_list);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, Mall.row(list, 0).findViewById(R.id.iv_image).getVisibility());
+        assertEquals(View.GONE, Mall.row(list, 0).findViewById(R.id.rv_image).getVisibility());
         ((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout)).autoLoadMore();
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("评价（12）", ((TextView) comments.findViewById(R.id.tv_title)).getText().toString());

@@ -3,6 +3,7 @@ package com.weltedor.kingmall.activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -66,10 +67,17 @@ public class HaggleDetailActivityTest {
     @Test
     public void launchHelpToNothingAndOrder() {
         Mall.login(server, "13800000001");
+        for (JsonObject plain : server.store().where("goods", g -> g.get("goodsType").getAsInt() == 4 && !g.get("goodsName").getAsString().contains("电水壶"))) {
+            plain.remove("props");
+        }
         HaggleGoodsListActivity goods = Robolectric.buildActivity(HaggleGoodsListActivity.class).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerview);
         Mall.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         int kettle = ((TextView) Mall.row(list, 0).findViewById(R.id.tv_title)).getText().toString().contains("电水壶") ? 0 : 1;
+        Mall.row(list, 1 - kettle).findViewById(R.id.tv_haggle).performClick();
+        PopupWindow noSpecs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, noSpecs.getContentView().findViewById(R.id.ll_prop).getVisibility());
+        noSpecs.dismiss();
         Mall.row(list, kettle).findViewById(R.id.tv_haggle).performClick();
         PopupWindow specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         specs.getContentView().findViewById(R.id.pw_cart_btn).performClick();

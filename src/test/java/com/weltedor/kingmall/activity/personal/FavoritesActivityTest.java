@@ -83,16 +83,17 @@ public class FavoritesActivityTest {
         FavoritesSearchActivity search = Robolectric.setupActivity(FavoritesSearchActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerview);
         SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        refresh.autoLoadMore();
-        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 12);
-
         EditText text = search.findViewById(R.id.et_content);
         text.setText("砂糖");
         text.setText("香蕉");
         Mall.waitUntil(() -> found.getAdapter().getItemCount() == 1
                 && "香蕉 3斤".equals(((TextView) Mall.row(found, 0).findViewById(R.id.tv_title)).getText().toString()));
+
+        text.setText(" ");
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> found.getAdapter().getItemCount() == 12);
     }
 }
