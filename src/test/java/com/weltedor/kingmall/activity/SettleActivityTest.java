@@ -71,8 +71,8 @@ public class SettleActivityTest {
         return shops.getChildAt(shop);
     }
 
-    @Test
-    public void cartCheckoutTakesDeliveryDeductionAndWallet() {
+    /** Chooses the whole cart and opens its settle screen. */
+    private static SettleActivity settleTheWholeCart() {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         Mall.waitUntil(() -> ((RecyclerView) cart.findViewById(R.id.rv_cart)).getAdapter().getItemCount() == 2);
         cart.findViewById(R.id.ivSelectAll).performClick();
@@ -80,6 +80,12 @@ public class SettleActivityTest {
         cart.findViewById(R.id.btnSettle).performClick();
         SettleActivity settle = Mall.next(cart, SettleActivity.class);
         Mall.waitUntil(() -> text(settle, R.id.tv_name).contains("小金"));
+        return settle;
+    }
+
+    @Test
+    public void cartCheckoutTakesDeliveryDeductionAndWallet() {
+        SettleActivity settle = settleTheWholeCart();
         assertEquals("¥87.6", text(settle, R.id.tv_money));
 
         settle.findViewById(R.id.tv_submit).performClick();
@@ -120,13 +126,7 @@ public class SettleActivityTest {
             signed.addProperty("sign", "card");
             return signed;
         });
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        Mall.waitUntil(() -> ((RecyclerView) cart.findViewById(R.id.rv_cart)).getAdapter().getItemCount() == 2);
-        cart.findViewById(R.id.ivSelectAll).performClick();
-        Mall.idle();
-        cart.findViewById(R.id.btnSettle).performClick();
-        SettleActivity settle = Mall.next(cart, SettleActivity.class);
-        Mall.waitUntil(() -> text(settle, R.id.tv_name).contains("小金"));
+        SettleActivity settle = settleTheWholeCart();
         ((CheckBox) row(settle, 0).findViewById(R.id.cb_logitics)).setChecked(true);
         ((CheckBox) row(settle, 1).findViewById(R.id.cb_store)).setChecked(true);
         settle.findViewById(R.id.rb_union).performClick();
