@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,11 +43,6 @@ public class AllOrderActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        // After a recreation the pager shows the fragments it restored, so loadJPush must reach those.
-        for (int i = 0; i < fragments.length; i++) {
-            Fragment shown = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":" + i);
-            if (shown != null) fragments[i] = (BaseFragment) shown;
-        }
         MyFragmentPageAdapter adapter = new MyFragmentPageAdapter(getSupportFragmentManager());
         vpOrder.setAdapter(adapter);
         stlOrder.setViewPager(vpOrder, titles);
@@ -118,6 +114,13 @@ public class AllOrderActivity extends BaseActivity {
             return fragments[position];
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager shows the fragment it restored instead, so the array
+            // takes whichever it shows and loadJPush reaches that one.
+            fragments[position] = (BaseFragment) super.instantiateItem(container, position);
+            return fragments[position];
+        }
 
         @Override
         public int getCount() {

@@ -168,15 +168,15 @@ public class OrderDetailActivity extends BaseActivity {
         loadDataNet();
     }
 
-    /**
-     * A push notification also triggers a full reload, so the order status shown stays current.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         handler.removeMessages(0);
     }
 
+    /**
+     * A push notification also triggers a full reload, so the order status shown stays current.
+     */
     @Override
     public void loadJPush() {
         super.loadJPush();
