@@ -2,7 +2,7 @@ package com.weltedor.kingmall.activity;
 
 import android.support.v4.app.Fragment;
 
-import com.weltedor.kingmall.base.BaseTabActivity1;
+import com.weltedor.kingmall.base.BaseTitledTabActivity;
 import com.weltedor.kingmall.fragment.MessageListFragment;
 import com.weltedor.kingmall.utils.intent.IntentData;
 import com.weltedor.kingmall.view.indicator.IIndicatorAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The user's notices, with the count of unread ones on the tab.
  */
-public class MessageActivity extends BaseTabActivity1 {
+public class MessageActivity extends BaseTitledTabActivity {
 
     @IntentData
     private int msgCount = 0;

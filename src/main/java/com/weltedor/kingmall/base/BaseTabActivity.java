@@ -3,7 +3,7 @@ package com.weltedor.kingmall.base;
 /**
  * Tabs whose selected tab, tapped again, switches between ascending and descending order.
  */
-public abstract class BaseTabActivity extends BaseTabActivity1 {
+public abstract class BaseTabActivity extends BaseTitledTabActivity {
 
     @Override
     protected abstract void selectChange(boolean isAsc);

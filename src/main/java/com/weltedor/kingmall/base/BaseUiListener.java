@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Receives the QQ authorization result, stores the token on the shared Tencent instance, then
  * fetches the QQ profile and either logs in or binds depending on type.
  */
-public class BaseUiListener extends BaseUiListener0 {
+public class BaseUiListener extends JsonUiListener {
 
     /**
      * Passed as the type constructor argument to choose login; any other value besides TYPE_BIND
@@ -36,8 +36,7 @@ public class BaseUiListener extends BaseUiListener0 {
      */
     public static final int TYPE_LOGIN = 17;
     /**
-     * Also sent as the "type" extra to BindPhoneActivity when the server reports the QQ account is
-     * not yet linked.
+     * Passed as the type constructor argument to bind the QQ account to the logged-in user.
      */
     public static final int TYPE_BIND = 34;
 
@@ -75,7 +74,7 @@ public class BaseUiListener extends BaseUiListener0 {
             // credentials.
             QQToken qqToken = MyApplication.qqTencent.getQQToken();
             UserInfo info = new UserInfo(activity, qqToken);
-            info.getUserInfo(new BaseUiListener0() {
+            info.getUserInfo(new JsonUiListener() {
                 @Override
                 protected void doComplete(JSONObject response) {
                     try {
@@ -116,7 +115,7 @@ public class BaseUiListener extends BaseUiListener0 {
                 if (flag == 0) {
                     ToastUtils.showShort("绑定成功！");
                     BaseActivity bindActivity = ActivityCollector.getActivity(BindAccountActivity.class);
-                    if (bindActivity != null && bindActivity instanceof BindAccountActivity) {
+                    if (bindActivity instanceof BindAccountActivity) {
                         ((BindAccountActivity) bindActivity).setQQBind();
                     }
                 }
@@ -144,7 +143,7 @@ public class BaseUiListener extends BaseUiListener0 {
                 if (flag == 1) {
                     ActivityCollector.removeAll(MainActivity.class);
                     IntentUtils.getInstance().with(activity, BindPhoneActivity.class)
-                            .putInt("type", TYPE_BIND)
+                            .putInt("type", BindPhoneActivity.TYPE_QQ)
                             .putString("openid", openId)
                             .putString("nickname", qqNo)
                             .putString("headimgurl", qqImage)

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Tab screen with ten identical message lists, used to exercise the tab layout.
  */
-public class TestActivity extends BaseTabActivity1 {
+public class TestActivity extends BaseTitledTabActivity {
 
     @Override
     protected String initTitle() {

@@ -2,14 +2,14 @@ package com.weltedor.kingmall.activity.personal;
 
 import android.support.v4.app.Fragment;
 
-import com.weltedor.kingmall.base.BaseTabActivity0;
+import com.weltedor.kingmall.base.BaseFixedTabActivity;
 import com.weltedor.kingmall.fragment.MineHaggleFragment;
 
 /**
  * Two tabs over bargains: the first lists bargains the user launched, the second the ones the user
  * helped with.
  */
-public class MineHaggleActivity extends BaseTabActivity0 {
+public class MineHaggleActivity extends BaseFixedTabActivity {
     @Override
     protected String initTitle() {
         return "我的砍价";

@@ -2,7 +2,6 @@ package com.weltedor.kingmall.base;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.adapter.MyPagerAdapter;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * A titled screen of tabs over pages of fragments.
  */
-public abstract class BaseTabActivity1 extends BaseActivity {
+public abstract class BaseTitledTabActivity extends BaseActivity {
 
     protected ViewPager viewPager;
     protected TrackIndicatorView trackIndicator;
@@ -53,7 +52,7 @@ public abstract class BaseTabActivity1 extends BaseActivity {
         setStatusBar();
         viewPager = findViewById(R.id.view_pager);
         trackIndicator = findViewById(R.id.track_indicator);
-        CommonUtil.initTitle(this, initTitle(), (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, initTitle(), findViewById(R.id.ll));
     }
 
     @Override

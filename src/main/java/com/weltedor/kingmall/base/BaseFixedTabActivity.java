@@ -2,7 +2,6 @@ package com.weltedor.kingmall.base;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.adapter.MyPagerAdapter;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 /**
  * A titled screen of tabs over a fixed array of fragments.
  */
-public abstract class BaseTabActivity0 extends BaseActivity {
+public abstract class BaseFixedTabActivity extends BaseActivity {
 
     protected ViewPager viewPager;
     protected TrackIndicatorView trackIndicator;
@@ -37,7 +36,7 @@ public abstract class BaseTabActivity0 extends BaseActivity {
         setStatusBar();
         viewPager = findViewById(R.id.view_pager);
         trackIndicator = findViewById(R.id.track_indicator);
-        CommonUtil.initTitle(this, initTitle(), (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, initTitle(), findViewById(R.id.ll));
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Common QQ SDK listener: rejects null or empty JSON results before handing them to doComplete.
  */
-public abstract class BaseUiListener0 implements IUiListener {
+public abstract class JsonUiListener implements IUiListener {
 
     @Override
     public void onComplete(Object o) {
