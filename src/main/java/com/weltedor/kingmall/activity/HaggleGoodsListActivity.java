@@ -73,7 +73,7 @@ public class HaggleGoodsListActivity extends BaseListActivity<GoodsListBean, Goo
   }
 
   @Override
-  protected HttpParams getParams_2() {
+  protected HttpParams getRequestParams() {
     HttpParams params = new HttpParams();
     // Ten items per page; page comes from the base list class.
     params.put("page", page);

@@ -27,7 +27,7 @@ public class PinpaiListActivity extends BaseListActivity<GoodsListBean, GoodsLis
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         return HttpParamsUtils.getInstance().put("page", page).put("limit", 10).put("orderby", 1).put("asc", 2).getParams();
     }
 

@@ -27,7 +27,7 @@ public class YourLikeListActivity extends BaseListActivity<GoodsListBean, GoodsL
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         return HttpParamsUtils.getInstance().put("page", page).put("limit", 10).getParams();
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 列表界面公共基类
  */
-public abstract class BaseListActivity<B extends BaseBean, T extends BaseBean.DataBean> extends com.weltedor.kingmall.base.BaseActivity {
+public abstract class BaseListActivity<B extends BaseBean, T extends BaseBean.DataBean> extends BaseActivity {
     @BindView(R.id.ll)
     protected LinearLayout ll;
     @BindView(R.id.recyclerview)
@@ -99,7 +99,7 @@ public abstract class BaseListActivity<B extends BaseBean, T extends BaseBean.Da
         this.page = page;
         // Passes dataList to CommonUtil.netRv, then replaces the field with the list handed back
         // in the callback.
-        CommonUtil.netRv(getBeans(), mAdapter, dataList, getUrl(), getParams_2(), page, new NetListCallBack<T>() {
+        CommonUtil.netRv(getBeans(), mAdapter, dataList, getUrl(), getRequestParams(), page, new NetListCallBack<T>() {
             @Override
             public void callBack(List<T> dataList) {
                 BaseListActivity.this.dataList = dataList;
@@ -130,7 +130,7 @@ public abstract class BaseListActivity<B extends BaseBean, T extends BaseBean.Da
 
     protected abstract String initTitle();
 
-    protected abstract HttpParams getParams_2();
+    protected abstract HttpParams getRequestParams();
 
     protected abstract B getBeans();
 

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 搜索列表界面公共基类
  */
-public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseBean.DataBean> extends com.weltedor.kingmall.base.BaseActivity {
+public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseBean.DataBean> extends BaseActivity {
     @BindView(R.id.ll)
     protected LinearLayout ll;
     @BindView(R.id.recyclerview)
@@ -123,7 +123,7 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
         }
         isLoad = true;
         this.page = page;
-        CommonUtil.netRv(getBeans(), mAdapter, dataList, getUrl(), getParams_2(), page, new NetListCallBack<T>() {
+        CommonUtil.netRv(getBeans(), mAdapter, dataList, getUrl(), getRequestParams(), page, new NetListCallBack<T>() {
             @Override
             public void callBack(List<T> dataList) {
                 // The flag is cleared before anything else in the callback, so dataCallBack may
@@ -160,7 +160,7 @@ public abstract class BaseSearchListActivity<B extends BaseBean, T extends BaseB
 
     protected abstract BaseQuickAdapter initAdapter();
 
-    protected abstract HttpParams getParams_2();
+    protected abstract HttpParams getRequestParams();
 
     protected abstract B getBeans();
 

@@ -38,7 +38,7 @@ public class AttentionSearchActivity extends BaseSearchListActivity<UserShopColl
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         // Page size is fixed at 10; the base class pages with the page field.
         HttpParams params = HttpParamsUtils.getInstance()
                 .put("page", page)

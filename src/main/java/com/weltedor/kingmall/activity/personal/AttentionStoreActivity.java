@@ -98,7 +98,7 @@ public class AttentionStoreActivity extends BaseListActivity<UserShopCollectBean
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         HttpParams params = HttpParamsUtils.getInstance()
                 .put("page", page)
                 .put("limit", 10).getParams();

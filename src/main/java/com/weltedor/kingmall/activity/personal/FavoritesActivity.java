@@ -109,7 +109,7 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         HttpParams params = HttpParamsUtils.getInstance()
                 .put("page", page)
                 .put("limit", 10).getParams();

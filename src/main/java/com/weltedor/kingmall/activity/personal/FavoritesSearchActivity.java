@@ -35,7 +35,7 @@ public class FavoritesSearchActivity extends BaseSearchListActivity<UserCollectG
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         HttpParams params = HttpParamsUtils.getInstance()
                 .put("page", page)
                 .put("limit", 10).getParams();

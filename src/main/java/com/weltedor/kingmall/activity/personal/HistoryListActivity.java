@@ -180,7 +180,7 @@ public class HistoryListActivity extends BaseListActivity<HistoryGoodsBean, Hist
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         // Called on every page request, so the select-all box is re-synced with the data currently
         // held.
         refresh();

@@ -46,7 +46,7 @@ public class LiuYanReplyActivity extends BaseListActivity<LiuYanReplyBean, LiuYa
      * Pages of 10 items, with the page number coming from the base list activity.
      */
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("limit", 10);

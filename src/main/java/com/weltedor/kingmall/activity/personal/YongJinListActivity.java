@@ -38,7 +38,7 @@ public class YongJinListActivity extends BaseListActivity<WalletRecoedBean, Wall
     }
 
     @Override
-    protected HttpParams getParams_2() {
+    protected HttpParams getRequestParams() {
         return HttpParamsUtils.getInstance()
                 .put("page", page)
                 .put("limit", 10)
