@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
@@ -61,7 +62,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityCollector.addActivity(this);
         mImmersionBar = ImmersionBar.with(this);
         if (isUseImmersionBar) {
-            mImmersionBar.keyboardEnable(true, 34).navigationBarWithKitkatEnable(false).init();
+            mImmersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN).navigationBarWithKitkatEnable(false).init();
         }
         initView();
         initData();

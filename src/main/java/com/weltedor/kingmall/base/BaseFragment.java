@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends Fragment {
     public static final String TAG_CONNECTOR = "-";
     private static final String TAG = "BaseFragment";
-    private String UNIQUE_TAG;
+    private String uniqueTag;
     private boolean canUseEventBus;
     private int mContainerId;
     private boolean canUseButterKnife = true;
@@ -81,7 +82,8 @@ public abstract class BaseFragment extends Fragment {
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar
-                .keyboardEnable(true, 34)
+                .keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 .navigationBarWithKitkatEnable(false)
                 .init();
     }
@@ -162,12 +164,12 @@ public abstract class BaseFragment extends Fragment {
      * Get a unique tag, in order to distinguish this fragment from others.
      */
     public String getUniqueTag() {
-        if (UNIQUE_TAG == null) {
+        if (uniqueTag == null) {
             // Built once and cached, for example "com.example.HomeFragment-12345678", from the
             // class name and identity hash joined by TAG_CONNECTOR.
-            UNIQUE_TAG = getClass().getName() + TAG_CONNECTOR + hashCode();
+            uniqueTag = getClass().getName() + TAG_CONNECTOR + hashCode();
         }
-        return UNIQUE_TAG;
+        return uniqueTag;
     }
 
     public int getContainerId() {

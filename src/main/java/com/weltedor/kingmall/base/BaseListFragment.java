@@ -26,7 +26,7 @@ import java.util.List;
  * 列表Fragment公共基类
  */
 
-public abstract class BaseListFragment<B extends BaseBean, T extends BaseBean.DataBean> extends com.weltedor.kingmall.base.BaseFragment {
+public abstract class BaseListFragment<B extends BaseBean, T extends BaseBean.DataBean> extends BaseFragment {
     @BindView(R.id.ll)
     protected LinearLayout ll;
     @BindView(R.id.recyclerview)

@@ -39,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.e("WXPayEntryActivity");
+        LogUtils.e("WXEntryActivity");
         api = MyApplication.api;
         api.handleIntent(getIntent(), this);
         super.onCreate(savedInstanceState);
@@ -89,9 +89,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (flag == 0) {
                     ToastUtils.showShort("绑定成功！");
                     BaseActivity baseActivity = ActivityCollector.getActivity(BindAccountActivity.class);
-                    if (baseActivity != null && baseActivity instanceof BindAccountActivity) {
-                        BindAccountActivity activity = (BindAccountActivity) baseActivity;
-                        activity.setWChatBind();
+                    if (baseActivity instanceof BindAccountActivity) {
+                        ((BindAccountActivity) baseActivity).setWChatBind();
                     }
                     finish();
                 }
@@ -113,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (flag == 1) {
                     ActivityCollector.removeAll(MainActivity.class);
                     IntentUtils.getInstance().with(WXEntryActivity.this, BindPhoneActivity.class)
-                            .putInt("type", 17)
+                            .putInt("type", BindPhoneActivity.TYPE_WECHAT)
                             .putString("openid", openid)
                             .putString("nickname", nickname)
                             .putString("headimgurl", headimgurl)
@@ -168,10 +167,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         try {
 
                             JSONObject jsonObject = new JSONObject(result);
-                            String access_token;
-                            openid = jsonObject.getString("openid").toString().trim();
+                            openid = jsonObject.getString("openid").trim();
                             unionid = jsonObject.optString("unionid").trim();
-                            access_token = jsonObject.getString("access_token").toString().trim();
+                            String access_token = jsonObject.getString("access_token").trim();
                             LogUtils.e("获得的 openid：  " + openid + " unionid " + unionid);
                             getUserMesg(access_token, openid, info);
 
@@ -195,15 +193,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    private void getUserMesg(String access_token, final String openid, final WxUserInfo info) {
-        final String get_access_token = access_token;
-        String Url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + get_access_token + "&openid=" + openid;
+    private void getUserMesg(final String access_token, final String openid, final WxUserInfo info) {
+        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
 
-        OkGoUtils.normalRequestGet(Url, new onNormalRequestListener() {
+        OkGoUtils.normalRequestGet(url, new onNormalRequestListener() {
             @Override
             public void onSuccess(String s, int code) {
                 if (info != null) {
-                    info.userInfo(s, openid, get_access_token);
+                    info.userInfo(s, openid, access_token);
                 }
             }
 

@@ -39,12 +39,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			LogUtils.e("\n微信transaction："+resp.transaction+
 					"\n微信errStr："+resp.errStr+"\n微信openId："+resp.openId+
 					 "\n微信errCode："+ resp.errCode);
-			if (resp.errCode==0){
+			if (resp.errCode==BaseResp.ErrCode.ERR_OK){
 				//支付成功
 				if (activity!=null){
 					activity.wxPaySuccess();
 				}
-			}else if (resp.errCode==-2){
+			}else if (resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
 				ToastUtils.showShort("取消支付！");
 			}else {
 				ToastUtils.showShort("支付失败！");
