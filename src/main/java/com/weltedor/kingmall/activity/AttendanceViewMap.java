@@ -44,7 +44,7 @@ public class AttendanceViewMap extends BaseActivity implements AMapLocationListe
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "选择位置", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "选择位置", findViewById(R.id.ll));
         RecyclerView rv = findViewById(R.id.rv_address);
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PoiSearchAdapter();
@@ -100,10 +100,9 @@ public class AttendanceViewMap extends BaseActivity implements AMapLocationListe
 
     /** A place at this address, in the region and at the point where the device is, if known. */
     private LocationAddressInfo place(String address) {
-        LocationAddressInfo place = location == null ? new LocationAddressInfo(address, address, 0, 0, "", "", "")
+        return location == null ? new LocationAddressInfo(address, address, 0, 0, "", "", "")
                 : new LocationAddressInfo(address, location.getProvince() + location.getCity() + location.getDistrict() + address,
                 location.getLatitude(), location.getLongitude(), location.getProvince(), location.getCity(), location.getDistrict());
-        return place;
     }
 
     @Override

@@ -112,9 +112,7 @@ public class BindPhoneActivity extends BaseActivity {
                 params.put("photo", headimgurl);
                 params.put("mobile", etPhone.getText().toString().trim());
                 params.put("code", etCode.getText().toString().trim());
-                // Compares against the literal 34, the same value as TYPE_QQ; any other type
-                // selects the WeChat endpoint.
-                OkGoUtils.progressRequest(type == 34 ? "qqloginBindTel" : "wxloginBindTel", this, params, new onNormalRequestListener() {
+                OkGoUtils.progressRequest(type == TYPE_QQ ? "qqloginBindTel" : "wxloginBindTel", this, params, new onNormalRequestListener() {
                     @Override
                     public void onSuccess(String body, int flag) {
                         // flag 0 is the success case from the request helper; other flags skip

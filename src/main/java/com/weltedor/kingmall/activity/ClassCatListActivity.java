@@ -235,7 +235,7 @@ public class ClassCatListActivity extends BaseActivity implements AMapLocationLi
 
     private void loadPermission() {
         // 在Android 6.0及以上系统，若定位失败，检查是否禁止了定位权限
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

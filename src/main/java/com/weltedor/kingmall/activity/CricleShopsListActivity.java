@@ -49,7 +49,7 @@ public class CricleShopsListActivity extends BaseTabActivity implements AMapLoca
         // One fragment per sort item from getItems, so the count of 4 must match that array; the
         // sort type passed is 1-based (1 to 4).
         for (int i = 0; i < 4; i++) {
-            fragmentList.add(ShopsListFragment.newInstance(i + 1, id, 34, "busicircle/getCircleShops"));
+            fragmentList.add(ShopsListFragment.newInstance(i + 1, id, ShopsListFragment.TYPE_CRICLE_SHOP, "busicircle/getCircleShops"));
         }
         return fragmentList;
     }
@@ -69,8 +69,7 @@ public class CricleShopsListActivity extends BaseTabActivity implements AMapLoca
     @Override
     protected String[] getItems() {
         // Order matters: the position here plus one is the sort type each fragment receives.
-        String[] list = new String[]{"综合排序", "销量优先", "好评优先", "距离最近"};
-        return list;
+        return new String[]{"综合排序", "销量优先", "好评优先", "距离最近"};
     }
 
     private void loadPermission() {

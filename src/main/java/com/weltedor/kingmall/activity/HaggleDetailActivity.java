@@ -98,7 +98,7 @@ public class HaggleDetailActivity extends BaseActivity {
     Intent intent = getIntent();
     // An id in a VIEW link replaces any extra; a non-numeric value leaves the earlier id and isWeb
     // unchanged.
-    if ("android.intent.action.VIEW".equals(intent.getAction())) {
+    if (Intent.ACTION_VIEW.equals(intent.getAction())) {
       Uri uri = intent.getData();
       if (uri != null) {
         String scene = uri.getQueryParameter("id");//获取跳转附带的参数
@@ -174,7 +174,7 @@ public class HaggleDetailActivity extends BaseActivity {
       //  停止之前的倒计时
       handler.removeMessages(0);
       daojishi();
-      GlideUtils.getInstance().loadCornerImage(this, haggleBean.getGoodsMainImg(), SizeUtils.dp2px((float) 2.0), ivIcon);
+      GlideUtils.getInstance().loadCornerImage(this, haggleBean.getGoodsMainImg(), SizeUtils.dp2px(2f), ivIcon);
       kanJiaJiLuListAdpater.setNewData(haggleBean.getHaggleHelps());
     }
   }

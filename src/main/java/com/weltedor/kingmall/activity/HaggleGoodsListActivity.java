@@ -42,7 +42,7 @@ public class HaggleGoodsListActivity extends BaseListActivity<GoodsListBean, Goo
   @Override
   protected void itemClick(BaseQuickAdapter adapter, View view, int position) {
     // Type 34 is passed on to the goods detail page unchanged.
-    IntentUtils.getInstance().with(this, GoodsDetailActivity.class).putInt("id", dataList.get(position).getGoodsId()).putInt("type",34).start();
+    IntentUtils.getInstance().with(this, GoodsDetailActivity.class).putInt("id", dataList.get(position).getGoodsId()).putInt("type", GoodsDetailActivity.TYPE_HAGGLE).start();
   }
 
   @Override
@@ -93,21 +93,21 @@ public class HaggleGoodsListActivity extends BaseListActivity<GoodsListBean, Goo
     }
     shopCartPw = new ShopCartPw(this, new GoodsDetailBean.GoodsBean(bean), null, new ShopCartPw.setOnDialogClickListener() {
       @Override
-      public void onClick(View v, int buyCount, String props, String sku, String name) {
+      public void onClick(View v, int actionName, String props, String purchaseNum, String priceFee) {
         switch (v.getId()) {
 
         }
       }
 
       @Override
-      public void onClick(View view, int buyCount, List<GoodsDetailBean.GoodsBean.PropsBean> propsBeans, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> clickProp, String s, String s1) {
+      public void onClick(View view, int actionName, List<GoodsDetailBean.GoodsBean.PropsBean> propsBeans, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> clickProp, String purchaseNum, String priceFee) {
         switch (view.getId()) {
           case R.id.pw_cart_btn:
-            // A buy count of 666 is the signal from the picker to start a haggle; other counts do
+            // An actionName of 666 is the signal from the picker to start a haggle; other actions do
             // nothing here.
-            if (buyCount == 666) {
+            if (actionName == 666) {
               //  发起砍价
-              launchHaggle(bean, clickProp, s1, s);
+              launchHaggle(bean, clickProp, priceFee, purchaseNum);
             }
             break;
         }
@@ -123,7 +123,7 @@ public class HaggleGoodsListActivity extends BaseListActivity<GoodsListBean, Goo
 
   }
 
-  private void launchHaggle(GoodsListBean.DataBean bean, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> clickProp, String s, String s1) {
+  private void launchHaggle(GoodsListBean.DataBean bean, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> clickProp, String priceFee, String purchaseNum) {
     HttpParams httpParams = new HttpParams();
     httpParams.put("goodsId",bean.getGoodsId());
     //  clickProps

@@ -3,7 +3,6 @@ package com.weltedor.kingmall.activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -49,7 +48,7 @@ public class ShopPhotoActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "店铺相册", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "店铺相册", findViewById(R.id.ll));
         recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
         shopPhotoAdapter = new ShopPhotoAdapter(this);
         recyclerview.setAdapter(shopPhotoAdapter);

@@ -39,7 +39,7 @@ public class XianShiGouListActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "限时购", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "限时购", findViewById(R.id.ll));
         RecyclerView rvTab = findViewById(R.id.rv_tab);
         LinearLayoutManager tabManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvTab.setLayoutManager(tabManager);
@@ -64,7 +64,7 @@ public class XianShiGouListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IntentUtils.getInstance().with(XianShiGouListActivity.this, GoodsDetailActivity.class)
                         .putInt("id", goodsAdapter.getData().get(position).getGoodsId())
-                        .putInt("type", 51)
+                        .putInt("type", GoodsDetailActivity.TYPE_FLASH)
                         .start();
             }
         });
