@@ -38,9 +38,9 @@ public class CricleCatListActivity extends BaseTabActivity implements AMapLocati
     private List<Fragment> fragmentList;
     private LatLng latLng;
     private String city;
-    private static final int                   PERMISSION_REQUEST_MY_REQUEST = 3;
-    public       AMapLocationClient            mLocationClient               = null;
-    public       AMapLocationClientOption      mLocationOption               = null;
+    private static final int PERMISSION_REQUEST_MY_REQUEST = 3;
+    public AMapLocationClient mLocationClient = null;
+    public AMapLocationClientOption mLocationOption = null;
 
     @Override
     protected String initTitle() {
@@ -54,23 +54,23 @@ public class CricleCatListActivity extends BaseTabActivity implements AMapLocati
     protected List<Fragment> getFragmentList() {
         // A new list is built on every call, so fragmentList always refers to the set most
         // recently handed to the base class.
-        fragmentList = new ArrayList();
+        fragmentList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            // Sort type runs 1 to 4 in the same order as getItems(); 17 is passed through
+            // Sort type runs 1 to 4 in the same order as getItems(); TYPE_CRICLE_CAT is passed through
             // unchanged to every tab.
-            fragmentList.add(ShopsListFragment.newInstance((i + 1), id, 17, url));
+            fragmentList.add(ShopsListFragment.newInstance((i + 1), id, ShopsListFragment.TYPE_CRICLE_CAT, url));
         }
         return fragmentList;
     }
 
     @Override
-    protected void selectChange(boolean index) {
+    protected void selectChange(boolean isAsc) {
         // Only the visible tab reloads, from page 1; the bounds check guards against a pager
         // position outside the fragment list.
         if (fragmentList != null) {
-            int index_ = viewPager.getCurrentItem();
-            if (index_ >= 0 && index_ < fragmentList.size()) {
-                ((ShopsListFragment) fragmentList.get(index_)).reload(index, 1);
+            int currentItem = viewPager.getCurrentItem();
+            if (currentItem >= 0 && currentItem < fragmentList.size()) {
+                ((ShopsListFragment) fragmentList.get(currentItem)).reload(isAsc, 1);
             }
         }
     }
@@ -86,20 +86,20 @@ public class CricleCatListActivity extends BaseTabActivity implements AMapLocati
      */
     private void loadPermission() {
         //判断Android版本是否不低于23
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Collects only the permissions not yet granted, so an empty list means location can
             // start at once.
             List<String> permissions = new ArrayList<>();
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_SETTINGS);
             }
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if (!permissions.isEmpty()) {//让APP主动去申请这些未被授予的危险权限

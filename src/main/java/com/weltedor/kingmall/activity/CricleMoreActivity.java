@@ -86,8 +86,8 @@ public class CricleMoreActivity extends BaseActivity implements AMapLocationList
     private List<UserShopTypeBean.ShopCatsBean> shopCats;
     private CricleMenuMenuAdapter               menuAdapter;
     private static final int PERMISSION_REQUEST_MY_REQUEST = 3;
-    public               AMapLocationClient mLocationClient               = null;
-    public               AMapLocationClientOption mLocationOption               = null;
+    public AMapLocationClient mLocationClient = null;
+    public AMapLocationClientOption mLocationOption = null;
 
     @Override
     public int getLayoutContentId() {
@@ -254,18 +254,18 @@ public class CricleMoreActivity extends BaseActivity implements AMapLocationList
      */
     private void loadPermission() {
         //判断Android版本是否不低于23
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_SETTINGS);
             }
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if (!permissions.isEmpty()) {//让APP主动去申请这些未被授予的危险权限

@@ -97,12 +97,12 @@ public class GoodsAllCommentsListActivity extends BaseActivity {
 
     private int page;
 
-    private void loadData(int page1) {
+    private void loadData(int page) {
         // Saves the requested page so load-more can continue from it; refresh resets it to 1.
-        page = page1;
+        this.page = page;
         HttpParams params = new HttpParams();
         params.put("goodsId", id);
-        params.put("page", page1);
+        params.put("page", page);
         // Page size is fixed at 10 items per request.
         params.put("limit", "10");
 

@@ -286,7 +286,7 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("goodsId", id);
         OkGoUtils.normalRequest("getShopRecoGoods", params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int id) {
+            public void onSuccess(String response, int code) {
                 ShopRecoGoodsBean shopRecoBean = GsonUtils.getGson().fromJson(response, ShopRecoGoodsBean.class);
                 // The list is only replaced on code 0. A null list from the server leaves it empty
                 // instead of keeping old items.
@@ -312,7 +312,7 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("goodsId", id);
         OkGoUtils.progressRequest("getGoodsInfo", GoodsDetailActivity.this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int id) {
+            public void onSuccess(String response, int code) {
                 bean = GsonUtils.getGson().fromJson(response, GoodsDetailBean.class);
                 loadData();
             }
@@ -424,10 +424,10 @@ public class GoodsDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(SharedPreferencesHelper.getToken())) {
             OkGoUtils.normalRequest("user/getUserInfo", null, new onNormalRequestListener() {
                 @Override
-                public void onSuccess(String response, int i) {
+                public void onSuccess(String response, int code) {
                     // The code is read from the callback's int argument, 0 meaning success. The
                     // share link uses bean, so it needs getGoodsInfo to have returned first.
-                    if (i == 0) {
+                    if (code == 0) {
                         try {
                             UserInfosBean userInfo = GsonUtils.getGson().fromJson(response, UserInfosBean.class);
                             inviteCode = userInfo.getUserInfo().getInviteCode();
@@ -474,8 +474,8 @@ public class GoodsDetailActivity extends BaseActivity {
         // returns code 0. On failure the button keeps its old state.
         OkGoUtils.progressRequest("favorite/cancleCollectGoods", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int i) {
-                if (i == 0) {
+            public void onSuccess(String response, int code) {
+                if (code == 0) {
                     bean.getGoods().setCollectState(0);
                     tvShoucang.setSelected(false);
                     ToastUtils.showShortToast(GoodsDetailActivity.this, "已取消");
@@ -495,8 +495,8 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("goodsId", id);
         OkGoUtils.progressRequest("favorite/collectGoods", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int i) {
-                if (i == 0) {
+            public void onSuccess(String response, int code) {
+                if (code == 0) {
                     bean.getGoods().setCollectState(1);
                     tvShoucang.setSelected(true);
                     ToastUtils.showShortToast(GoodsDetailActivity.this, "收藏成功");
@@ -619,7 +619,7 @@ public class GoodsDetailActivity extends BaseActivity {
         OkGoUtils.normalRequest("getGoodsInfoShopInfo", params, new onNormalRequestListener() {
 
             @Override
-            public void onSuccess(String response, int i) {
+            public void onSuccess(String response, int code) {
                 shopBean = GsonUtils.getGson().fromJson(response, GoodsInfoShopInfoBean.class);
                 loadShopData();
             }
@@ -632,7 +632,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
 
-    private void settle(List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> propList, String purchaseNum, String remark) {
+    private void settle(List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> propList, String purchaseNum, String priceFee) {
         HttpParams params = new HttpParams();
         params.put("goodsId", id);
         params.put("goodsNum", purchaseNum);
@@ -651,8 +651,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
         OkGoUtils.progressRequest("goodsBalancePage", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int index) {
-                if (index == 0) {
+            public void onSuccess(String response, int code) {
+                if (code == 0) {
                     try {
                         JSONObject json = new JSONObject(response);
                         String result = json.getString("result");
@@ -671,11 +671,9 @@ public class GoodsDetailActivity extends BaseActivity {
                         shopGoods.add(shopGoodsBean);
                         settleCartBean.setShopGoods(shopGoods);
 
-                        String str = GsonUtils.getGson().toJson(settleCartBean);
-
                         IntentUtils.getInstance()
                                 .with(GoodsDetailActivity.this, SettleActivity.class)
-                                .putString("jsonStr", str)
+                                .putString("jsonStr", GsonUtils.getGson().toJson(settleCartBean))
                                 .start();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -710,8 +708,8 @@ public class GoodsDetailActivity extends BaseActivity {
         params.put("goodsNum", purchaseNum);
         OkGoUtils.progressRequest("shopCar/addShopCar", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int index) {
-                if (index == 0) {
+            public void onSuccess(String response, int code) {
+                if (code == 0) {
                     ToastUtils.showShortToast(GoodsDetailActivity.this, "成功加入购物车！");
                 }
             }
@@ -742,11 +740,11 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         OkGoUtils.progressRequest("haggle/launchHaggle", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String response, int index) {
+            public void onSuccess(String response, int code) {
                 // Code 1 also opens the bargain detail, only without the success toast. Both
                 // replies must carry a haggleId, or the error is logged and nothing opens.
-                if (index == 0 || index == 1) {
-                    if (index == 0)
+                if (code == 0 || code == 1) {
+                    if (code == 0)
                         ToastUtils.showShortToast(GoodsDetailActivity.this, "成功发起砍价");
                     try {
                         JSONObject object = new JSONObject(response);
@@ -768,10 +766,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     }
 
-    private void otherSumit(List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> propList, String args, String purchaseNum) {
-        // OtherSettleActivity gets the whole order as JSON: quantity, remark, goods, chosen props
+    private void otherSumit(List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> propList, String priceFee, String purchaseNum) {
+        // OtherSettleActivity gets the whole order as JSON: quantity, price, goods, chosen props
         // and installation fee.
-        OtherOderBean otherBean = new OtherOderBean(purchaseNum, args, bean.getGoods(), propList, bean.getGoods().getInstallationFee());
+        OtherOderBean otherBean = new OtherOderBean(purchaseNum, priceFee, bean.getGoods(), propList, bean.getGoods().getInstallationFee());
         IntentUtils.getInstance()
                 .with(GoodsDetailActivity.this, OtherSettleActivity.class)
                 .putString("jsonStr", GsonUtils.getGson().toJson(otherBean))
@@ -780,19 +778,17 @@ public class GoodsDetailActivity extends BaseActivity {
 
     ShopCartPw.setOnDialogClickListener listener = new ShopCartPw.setOnDialogClickListener() {
         @Override
-        public void onClick(View view, int position, String start, String end, String goodsRemark) {
+        public void onClick(View view, int actionName, String props, String purchaseNum, String priceFee) {
 
         }
 
         @Override
-        public void onClick(View v, int type, List<GoodsDetailBean.GoodsBean.PropsBean> goodsPropBeanList, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> chooseProps, String purchase_num, String goodsRemark) {
+        public void onClick(View v, int actionName, List<GoodsDetailBean.GoodsBean.PropsBean> goodsPropBeanList, List<GoodsDetailBean.GoodsBean.PropsBean.PropBean> chooseProps, String purchaseNum, String priceFee) {
 
             switch (v.getId()) {
                 case R.id.pw_cart_btn:
-                    // The popup passes 666 as its confirm code; other codes are ignored. The inner
-                    // "type" is the popup's parameter, so the activity's type is read through
-                    // GoodsDetailActivity.this.
-                    if (type == 666) {
+                    // The popup passes 666 as its confirm code; other codes are ignored.
+                    if (actionName == 666) {
                         // A buy action goes, by item type, to bargaining, to the separate
                         // flash-sale checkout, or to normal settlement. Bargaining and flash sale
                         // return at once. Normal settlement falls through to the check below,
@@ -800,16 +796,16 @@ public class GoodsDetailActivity extends BaseActivity {
                         // and updates the spec label.
                         if (action.equals("0")) {
                             if (GoodsDetailActivity.this.type == TYPE_HAGGLE) {
-                                launchHaggle(chooseProps, goodsRemark, purchase_num);
+                                launchHaggle(chooseProps, priceFee, purchaseNum);
                                 return;
                             } else if (GoodsDetailActivity.this.type == TYPE_FLASH) {
-                                otherSumit(chooseProps, goodsRemark, purchase_num);
+                                otherSumit(chooseProps, priceFee, purchaseNum);
                                 return;
                             } else
-                                settle(chooseProps, purchase_num, goodsRemark);
+                                settle(chooseProps, purchaseNum, priceFee);
                         }
                         if (action.equals("1"))
-                            addShoppingCart(chooseProps, purchase_num);
+                            addShoppingCart(chooseProps, purchaseNum);
                         else {
                             goodPropList = chooseProps;
                             String content = "";

@@ -51,16 +51,16 @@ public class SearchGoodsListActivity extends BaseSearchTabActivity implements AM
         for (int i = 0; i < 4; i++) {
             // searchKey is still "" here, so tabs start unfiltered by keyword; later keywords
             // reach them only through refresh().
-            fragmentList.add(GoodsListFragment.newInstance(i + 1, searchKey, id, 34, "searchGoods"));
+            fragmentList.add(GoodsListFragment.newInstance(i + 1, searchKey, id, GoodsListFragment.TYPE_CRICLE_SEARCH, "searchGoods"));
         }
         return fragmentList;
     }
 
     @Override
-    protected void refresh(String tvTitleStr) {
+    protected void refresh(String key) {
         // Kept so selectChange() can reload with the latest keyword; only the visible tab is
         // reloaded here, the others keep their old results.
-        searchKey = tvTitleStr;
+        searchKey = key;
         int currentItem;
         // fragmentList stays null until the base class calls getFragmentList(), and the index is
         // range-checked before use.
@@ -68,7 +68,7 @@ public class SearchGoodsListActivity extends BaseSearchTabActivity implements AM
             currentItem = viewPager.getCurrentItem();
             if (currentItem >= 0 && currentItem < fragmentList.size()) {
                 if (fragmentList.get(currentItem) instanceof GoodsListFragment)
-                    ((GoodsListFragment) fragmentList.get(currentItem)).reload(tvTitleStr, 1);
+                    ((GoodsListFragment) fragmentList.get(currentItem)).reload(key, 1);
             }
         }
     }

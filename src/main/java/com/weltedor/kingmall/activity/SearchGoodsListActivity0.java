@@ -56,7 +56,7 @@ public class SearchGoodsListActivity0 extends BaseActivity implements AMapLocati
     @BindView(R.id.iv_fanhui)
     ImageView ivFanhui;
     @BindView(R.id.et_title_sousuo)
-    EditText tvTitleSousuo;
+    EditText etTitleSousuo;
     @BindView(R.id.radio_1)
     RadioButton radio1;
     @BindView(R.id.radio_2)
@@ -128,7 +128,7 @@ public class SearchGoodsListActivity0 extends BaseActivity implements AMapLocati
                         dataList.get(position).getGoodsId());
             }
         });
-        tvTitleSousuo.addTextChangedListener(new TextWatcher() {
+        etTitleSousuo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -216,8 +216,8 @@ public class SearchGoodsListActivity0 extends BaseActivity implements AMapLocati
         params.put("page", page + "");
         params.put("limit", "10");
         // Empty text sends an empty keyword; otherwise the text is trimmed.
-        if (TextUtils.isEmpty(tvTitleSousuo.getText())) params.put("keyword", "");
-        else params.put("keyword", tvTitleSousuo.getText().toString().trim());
+        if (TextUtils.isEmpty(etTitleSousuo.getText())) params.put("keyword", "");
+        else params.put("keyword", etTitleSousuo.getText().toString().trim());
         if (id != -1) params.put("shopId", id);
         params.put("orderby", type);
         // Sent with every request, whatever the sort.

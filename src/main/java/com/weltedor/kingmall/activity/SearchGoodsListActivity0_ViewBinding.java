@@ -65,7 +65,7 @@ public class SearchGoodsListActivity0_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleSousuo = Utils.findRequiredViewAsType(source, R.id.et_title_sousuo, "field 'tvTitleSousuo'", EditText.class);
+    target.etTitleSousuo = Utils.findRequiredViewAsType(source, R.id.et_title_sousuo, "field 'etTitleSousuo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.radio_1, "field 'radio1' and method 'onViewClicked'");
     target.radio1 = Utils.castView(view, R.id.radio_1, "field 'radio1'", RadioButton.class);
     view2131296851 = view;
@@ -135,7 +135,7 @@ public class SearchGoodsListActivity0_ViewBinding implements Unbinder {
 
     target.listViewRV = null;
     target.ivFanhui = null;
-    target.tvTitleSousuo = null;
+    target.etTitleSousuo = null;
     target.radio1 = null;
     target.radio2 = null;
     target.radio3 = null;

@@ -48,7 +48,7 @@ public class SearchShopsListActivity extends BaseSearchTabActivity implements AM
         // One fragment per entry of getItems(); tab i gets sort type i + 1, so the types run from
         // 1 to 4.
         for (int i = 0; i < 4; i++) {
-            this.fragmentList.add(ShopsListFragment.newInstance(i + 1, searchKey, 51, "busicircle/searchShops"));
+            this.fragmentList.add(ShopsListFragment.newInstance(i + 1, searchKey, ShopsListFragment.TYPE_CRICLE_SEARCH, "busicircle/searchShops"));
         }
         return fragmentList;
     }
@@ -70,14 +70,13 @@ public class SearchShopsListActivity extends BaseSearchTabActivity implements AM
         if (currentItem >= 0 && currentItem < fragmentList.size()) {
             Fragment fragment = fragmentList.get(currentItem);
             if (fragment instanceof ShopsListFragment) {
-                ShopsListFragment shopsListFragment = (ShopsListFragment) fragment;
-                shopsListFragment.reload(key, 1);
+                ((ShopsListFragment) fragment).reload(key, 1);
             }
         }
     }
 
     @Override
-    protected void selectChange(boolean b) {
+    protected void selectChange(boolean isAsc) {
         //排序改变
         if (fragmentList == null) {
             return;
@@ -86,9 +85,8 @@ public class SearchShopsListActivity extends BaseSearchTabActivity implements AM
         if (currentItem >= 0 && currentItem < fragmentList.size()) {
             Fragment fragment = fragmentList.get(currentItem);
             if (fragment instanceof ShopsListFragment) {
-                ShopsListFragment shopsListFragment = (ShopsListFragment) fragment;
                 // Reloads the current tab with the last search key, starting again from page 1.
-                shopsListFragment.reload(b, searchKey, 1);
+                ((ShopsListFragment) fragment).reload(isAsc, searchKey, 1);
             }
         }
     }
@@ -221,8 +219,7 @@ public class SearchShopsListActivity extends BaseSearchTabActivity implements AM
                 for (int i = 0; i < fragmentList.size(); i++) {
                     Fragment fragment = fragmentList.get(i);
                     if (fragment instanceof ShopsListFragment) {
-                        ShopsListFragment shopsListFragment = (ShopsListFragment) fragment;
-                        shopsListFragment.reload(city, latLng, 1);
+                        ((ShopsListFragment) fragment).reload(city, latLng, 1);
                     }
                 }
             }

@@ -120,9 +120,9 @@ public class SettleActivity extends BaseActivity {
     /**
      * Sets a fixed pixel height on the goods list.
      */
-    public void setRecycle(int hight) {
+    public void setRecycle(int height) {
         ViewGroup.LayoutParams layoutParams = rvGoods.getLayoutParams();
-        layoutParams.height = hight;
+        layoutParams.height = height;
         rvGoods.setLayoutParams(layoutParams);
     }
 
@@ -335,8 +335,7 @@ public class SettleActivity extends BaseActivity {
         AppUtil.checkWchat(this, new AppUtil.AppCheckCallback() {
             @Override
             public void callBack() {
-                PayWxCallbackBean bean1 = GsonUtils.getGson().fromJson(success, PayWxCallbackBean.class);
-                PayWxCallbackBean.SignBean signBean = bean1.getSign();
+                PayWxCallbackBean.SignBean signBean = GsonUtils.getGson().fromJson(success, PayWxCallbackBean.class).getSign();
                 //调起微信支付
                 PayReq request = new PayReq();
                 request.appId = signBean.getAppId();
@@ -366,8 +365,7 @@ public class SettleActivity extends BaseActivity {
             @Override
             public void callBack() {
                 //获取sign
-                PayAliCallbackBean bean1 = GsonUtils.getGson().fromJson(success, PayAliCallbackBean.class);
-                final String signStr = bean1.getSign();
+                final String signStr = GsonUtils.getGson().fromJson(success, PayAliCallbackBean.class).getSign();
                 //调起支付
                 Runnable payRunnable = new Runnable() {
                     @Override

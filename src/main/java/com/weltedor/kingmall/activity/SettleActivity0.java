@@ -137,10 +137,10 @@ public class SettleActivity0 extends BaseActivity {
     /**
      * Forces an explicit pixel height on the goods list, e.g. 600 makes it exactly 600px tall.
      */
-    public void setRecycle(int i){
-        LogUtils.e("高度："+i);
+    public void setRecycle(int height){
+        LogUtils.e("高度："+height);
         ViewGroup.LayoutParams layoutParams = rvGoods.getLayoutParams();
-        layoutParams.height = i;
+        layoutParams.height = height;
         rvGoods.setLayoutParams(layoutParams);
     }
 
@@ -153,12 +153,12 @@ public class SettleActivity0 extends BaseActivity {
                 settleAdapter.setNewData(cartBean.getShopGoods());
             }
         }
-        // The default address is loaded on every initData. Only requestType 0 is handled as
+        // The default address is loaded on every initData. Only status 0 is handled as
         // success, and errors are ignored, which leaves addId at -1.
         OkGoUtils.normalRequest("shopCar/getUserDefaultAddr", null, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String json, int requestType) {
-                if (requestType == 0) {
+            public void onSuccess(String json, int status) {
+                if (status == 0) {
                     UserDefaultAddr defaultAddr = GsonUtils.getGson().fromJson(json, UserDefaultAddr.class);
                     if (defaultAddr != null && defaultAddr.getDefaultAddr() != null) {
                         UserAddrBean addrBean = defaultAddr.getDefaultAddr();
@@ -193,15 +193,15 @@ public class SettleActivity0 extends BaseActivity {
             // negative.
             double totalPost = 0;//邮费减去各项抵扣
             for (int i = 0; i < cartBean.getShopGoods().size(); i++) {
-                SettleCartBean.ShopGoodsBean settleCartBean = cartBean.getShopGoods().get(i);
-                if (settleCartBean.isPost()) {
-                    totalPost += settleCartBean.getPostFee();
+                SettleCartBean.ShopGoodsBean shopGoodsBean = cartBean.getShopGoods().get(i);
+                if (shopGoodsBean.isPost()) {
+                    totalPost += shopGoodsBean.getPostFee();
                 }
-                if (settleCartBean.isScoreFeeSelect()) {
-                    totalPost -= settleCartBean.getScoreRealFee();
+                if (shopGoodsBean.isScoreFeeSelect()) {
+                    totalPost -= shopGoodsBean.getScoreRealFee();
                 }
-                if (settleCartBean.isYueFeeSelect()) {
-                    totalPost = totalPost - settleCartBean.getYueDeductFee();
+                if (shopGoodsBean.isYueFeeSelect()) {
+                    totalPost = totalPost - shopGoodsBean.getYueDeductFee();
                 }
             }
 
@@ -303,7 +303,7 @@ public class SettleActivity0 extends BaseActivity {
         } else {
             zfType = "3";
         }
-        submitOrderBean.setPayType(zfType + "");
+        submitOrderBean.setPayType(zfType);
         // Sends the last displayed total. If calculationTotalMoney never ran, this is 0.0.
         submitOrderBean.setOrderFee("" + totalMoney);
         List<SubmitOrderBean.ShopsBean> shopsBeans = new ArrayList<>();
@@ -324,12 +324,12 @@ public class SettleActivity0 extends BaseActivity {
 
         OkGoUtils.progressRequest("order/submitOrder", SettleActivity0.this, httpParams, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String json, int requestType) {
-                // requestType 1 is treated as paid outright. With type 0 the response sign decides
+            public void onSuccess(String json, int status) {
+                // status 1 is treated as paid outright. With type 0 the response sign decides
                 // whether an external payment app is needed.
-                if (requestType == 1) {
+                if (status == 1) {
                     paySuccess();
-                } else if (requestType == 0) {
+                } else if (status == 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         // getString throws if "sign" is missing. The exception is only logged, so

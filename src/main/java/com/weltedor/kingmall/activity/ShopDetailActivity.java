@@ -285,7 +285,7 @@ public class ShopDetailActivity extends BaseActivity {
                 // Follow state is read from the button text, so these strings must match what the
                 // request callbacks set.
                 if (TextUtils.equals("关注", tvShopCollect.getText().toString().trim())) {
-                    CollectShop();
+                    collectShop();
                 } else {
                     unCollectShop();
                 }
@@ -343,7 +343,7 @@ public class ShopDetailActivity extends BaseActivity {
         });
     }
 
-    private void CollectShop() {
+    private void collectShop() {
         HttpParams params = new HttpParams();
         params.put("shopId", id);
         OkGoUtils.progressRequest("favorite/collectShop", this, params, new onNormalRequestListener() {
