@@ -205,7 +205,7 @@ public class SettleActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_address:
-                CommonUtil.startIntentType(this, AddressListActivity.class, 1);
+                CommonUtil.startIntentType(this, AddressListActivity.class, AddressListActivity.TYPE_PICK);
                 break;
             case R.id.tv_submit:
                 submitOrder();

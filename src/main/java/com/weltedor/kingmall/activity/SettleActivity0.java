@@ -222,7 +222,7 @@ public class SettleActivity0 extends BaseActivity {
             case R.id.rl_address:
                 // Request type 1 tells the address list to return a selection. It comes back via
                 // onActivityResult with resultCode 1.
-                CommonUtil.startIntentType(this, AddressListActivity.class, 1);
+                CommonUtil.startIntentType(this, AddressListActivity.class, AddressListActivity.TYPE_PICK);
                 break;
             case R.id.tv_submit:
                 submitOrder();

@@ -3,7 +3,6 @@ package com.weltedor.kingmall.activity.order;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.HttpParams;
@@ -37,7 +36,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "评价成功", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "评价成功", findViewById(R.id.ll));
         RecyclerView rv = findViewById(R.id.rv_recommend);
         rv.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new RvRecommendGoodsAdapter(this, null);

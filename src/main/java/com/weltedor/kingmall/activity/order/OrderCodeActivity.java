@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.order;
 
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.zxing.WriterException;
@@ -28,7 +27,7 @@ public class OrderCodeActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "消费码", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "消费码", findViewById(R.id.ll));
     }
 
     @Override

@@ -78,9 +78,9 @@ public class AttentionStoreActivity extends BaseListActivity<UserShopCollectBean
         params.put("shopId", shopId);
         OkGoUtils.progressRequest("favorite/cancleCollectShop", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String s, int id) {
-                // Only id 0 reloads; any other id, and onError, leave the list as it was.
-                if (id == 0) {
+            public void onSuccess(String s, int code) {
+                // Only code 0 reloads; any other code, and onError, leave the list as it was.
+                if (code == 0) {
                     loadData(1);
                 }
             }
@@ -155,7 +155,7 @@ public class AttentionStoreActivity extends BaseListActivity<UserShopCollectBean
                 }
             }
         });
-        etKeyWord = (EditText) inflate_top.findViewById(R.id.et_content);
+        etKeyWord = inflate_top.findViewById(R.id.et_content);
         etKeyWord.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

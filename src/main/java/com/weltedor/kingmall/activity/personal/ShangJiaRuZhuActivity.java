@@ -470,19 +470,19 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
     }
 
     private void paizhao(int item) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (item == 0) {
-                Intent intent1 = new Intent(Intent.ACTION_PICK);
-                intent1.setType("image/*");
-                startActivityForResult(intent1, PHOTO_REQUEST_GALLERY);
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType("image/*");
+                startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
             } else {
-                StartTakePhoto();
+                startTakePhoto();
             }
         } else {
             if (item == 0) {
-                Intent intent1 = new Intent(Intent.ACTION_PICK);
-                intent1.setType("image/*");
-                startActivityForResult(intent1, PHOTO_REQUEST_GALLERY);
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType("image/*");
+                startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
             } else {
                 // 激活相机
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -500,7 +500,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
         }
     }
 
-    void StartTakePhoto() {
+    void startTakePhoto() {
         tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
         CaptureFileUtils.startActionCapture(this, tempFile, PHOTO_REQUEST_CAMERA);
     }
@@ -509,10 +509,9 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 地图选点返回
-        if(resultCode==10){
+        if(resultCode==AttendanceViewMap.RESULT_PLACE){
             if (data!=null){
-                LatLng latLng = data.getParcelableExtra("latlng");
-                latlng = latLng;
+                latlng = data.getParcelableExtra("latlng");
                 address = data.getStringExtra("address");
                 String province = data.getStringExtra("province");
                 String city = data.getStringExtra("city");

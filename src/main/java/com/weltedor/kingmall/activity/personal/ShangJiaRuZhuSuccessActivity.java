@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
@@ -20,7 +19,7 @@ public class ShangJiaRuZhuSuccessActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "商家入驻", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "商家入驻", findViewById(R.id.ll));
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.weltedor.kingmall.activity.personal;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
@@ -27,7 +26,7 @@ public class ShopComplainActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "投诉商家", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "投诉商家", findViewById(R.id.ll));
         final EditText etContent = findViewById(R.id.et_content);
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.model.Response;
@@ -35,7 +34,7 @@ public class SmallChargeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "零钱", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "零钱", findViewById(R.id.ll));
         tvMoney = findViewById(R.id.tv_money);
         findViewById(R.id.tv_withdraw).setOnClickListener(this);
         findViewById(R.id.rl_jiaoyi).setOnClickListener(this);

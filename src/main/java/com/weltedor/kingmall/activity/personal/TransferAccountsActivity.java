@@ -2,7 +2,6 @@ package com.weltedor.kingmall.activity.personal;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
@@ -33,7 +32,7 @@ public class TransferAccountsActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, type == 0 ? "余额转账" : "积分转账", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, type == 0 ? "余额转账" : "积分转账", findViewById(R.id.ll));
         etPhone = findViewById(R.id.et_phone);
         etMoney = findViewById(R.id.et_money);
         etMoney.setHint(type == 0 ? "请输入转账金额" : "请输入转账积分");

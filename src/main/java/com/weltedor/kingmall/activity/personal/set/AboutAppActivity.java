@@ -1,6 +1,5 @@
 package com.weltedor.kingmall.activity.personal.set;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weltedor.kingmall.R;
@@ -21,7 +20,7 @@ public class AboutAppActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "关于我们", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "关于我们", findViewById(R.id.ll));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AddressListActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "收货地址", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "收货地址", findViewById(R.id.ll));
         RecyclerView rv = findViewById(R.id.rv_address);
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressListAdapter(R.layout.item_address);

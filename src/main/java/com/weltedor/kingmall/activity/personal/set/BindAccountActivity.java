@@ -2,7 +2,6 @@ package com.weltedor.kingmall.activity.personal.set;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.model.Response;
@@ -36,7 +35,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "账号绑定", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "账号绑定", findViewById(R.id.ll));
         tvWechat = findViewById(R.id.tv_wechat_state);
         tvQq = findViewById(R.id.tv_qq_state);
         findViewById(R.id.rl_wechat).setOnClickListener(this);

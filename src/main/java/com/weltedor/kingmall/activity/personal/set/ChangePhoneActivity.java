@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.model.Response;
@@ -36,7 +35,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "更换手机号", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "更换手机号", findViewById(R.id.ll));
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
         tvGetYzm = findViewById(R.id.tv_get_yzm);

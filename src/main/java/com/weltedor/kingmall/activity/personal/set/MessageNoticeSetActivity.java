@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal.set;
 
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.weltedor.kingmall.R;
@@ -27,7 +26,7 @@ public class MessageNoticeSetActivity extends BaseActivity implements CompoundBu
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "消息通知", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "消息通知", findViewById(R.id.ll));
         swVoice = findViewById(R.id.sw_voice);
         swShock = findViewById(R.id.sw_shock);
         swSystem = findViewById(R.id.sw_system);

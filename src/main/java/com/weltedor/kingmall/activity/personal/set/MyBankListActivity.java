@@ -33,7 +33,7 @@ public class MyBankListActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "我的银行卡", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "我的银行卡", findViewById(R.id.ll));
         RecyclerView rv = findViewById(R.id.rv_bank);
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BankListAdapter(R.layout.item_bank_card, null);

@@ -1,7 +1,6 @@
 package com.weltedor.kingmall.activity.personal.set;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
@@ -20,7 +19,7 @@ public class PayPwdManagerActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "支付密码", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "支付密码", findViewById(R.id.ll));
         findViewById(R.id.rl_set_pwd).setOnClickListener(this);
         findViewById(R.id.rl_modify_pwd).setOnClickListener(this);
         findViewById(R.id.rl_back_pwd).setOnClickListener(this);

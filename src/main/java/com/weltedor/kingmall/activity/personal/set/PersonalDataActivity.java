@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -49,7 +48,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, "个人资料", (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, "个人资料", findViewById(R.id.ll));
         ivHead = findViewById(R.id.iv_user_head);
         tvName = findViewById(R.id.tv_name);
         tvSex = findViewById(R.id.tv_sex);

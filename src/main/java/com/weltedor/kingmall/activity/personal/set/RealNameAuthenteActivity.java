@@ -188,14 +188,14 @@ public class RealNameAuthenteActivity extends BaseActivity {
                                         // On API 24 and above the camera path goes through
                                         // CaptureFileUtils, while older versions hand a file Uri
                                         // straight to the capture intent.
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             if (which == 0) {
                                                 Intent intentFromGallery = new Intent(Intent.ACTION_PICK);
                                                 intentFromGallery.setType("image/*"); // 设置文件类型
                                                 startActivityForResult(intentFromGallery,
                                                         PHOTO_REQUEST_GALLERY);
                                             } else {
-                                                StartTakePhoto();
+                                                startTakePhoto();
                                             }
                                         } else {
                                             if (which == 0) {
@@ -233,7 +233,7 @@ public class RealNameAuthenteActivity extends BaseActivity {
     /**
      * Overwrites the same fixed file on external storage for every shot.
      */
-    void StartTakePhoto() {
+    void startTakePhoto() {
         tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
         CaptureFileUtils.startActionCapture(this, tempFile, PHOTO_REQUEST_CAMERA);
     }
@@ -275,7 +275,7 @@ public class RealNameAuthenteActivity extends BaseActivity {
 
     private File cropPhoto;
 
-    private byte[] InputStream2ByteArray(String filePath) throws IOException {
+    private byte[] inputStream2ByteArray(String filePath) throws IOException {
         InputStream in = new FileInputStream(filePath);
         byte[] data = toByteArray(in);
         in.close();
@@ -303,14 +303,14 @@ public class RealNameAuthenteActivity extends BaseActivity {
     private void crop(Uri uri, int way) {
         Intent intent = new Intent(
                 "com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
 
         }
         // Way 0 crops the camera file in tempFile and ignores the passed uri; any other value
         // crops the uri as given.
         if (way == 0) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // This authority string must match the FileProvider entry in the manifest, or
                 // getUriForFile throws.
                 uri = FileProvider.getUriForFile(RealNameAuthenteActivity.this, "com.weltedor.kingmall.myFileProvider", tempFile);
@@ -340,16 +340,11 @@ public class RealNameAuthenteActivity extends BaseActivity {
         intent.putExtra("crop", "true");
         intent.putExtra("scale", true);
 
-        int targetWidth;
-        int targetHeight;
-        targetWidth = 1;
+        // 宽和高的比例
         // 1:1 aspect while the output size below is 278 by 155, so the crop box and the final size
         // disagree in shape.
-        targetHeight = 1;
-
-        // 宽和高的比例
-        intent.putExtra("aspectX", targetWidth);
-        intent.putExtra("aspectY", targetHeight);
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
 
         //图片的输出大小
         intent.putExtra("outputX", 278);
