@@ -135,11 +135,11 @@ public class ApplyForRefund2Activity extends BaseActivity {
         tvName.setText("物流公司");
         RecyclerView rv = viewPopup.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(ApplyForRefund2Activity.this));
-        final SendCompanyAdapter userShopTypeAdapter = new SendCompanyAdapter();
-        rv.setAdapter(userShopTypeAdapter);
-        userShopTypeAdapter.setNewData(companyList);
+        final SendCompanyAdapter companyAdapter = new SendCompanyAdapter();
+        rv.setAdapter(companyAdapter);
+        companyAdapter.setNewData(companyList);
         if (companyId != -1) {
-            userShopTypeAdapter.setSelectCatId(companyId);
+            companyAdapter.setSelectCatId(companyId);
         }
         popupFilter = PopupUtil.getInstance(MyApplication.mContext, viewPopup);
         popupFilter.showBottom();
@@ -148,12 +148,12 @@ public class ApplyForRefund2Activity extends BaseActivity {
             public void onClick(View v) {
                 // getSelectPosition returns -1 when no row is selected, so confirming with nothing
                 // picked only shows a toast.
-                if (userShopTypeAdapter != null && userShopTypeAdapter.getSelectPosition() != -1) {
-                    company = "" + companyList.get(userShopTypeAdapter.getSelectPosition()).getCompanyName();
+                if (companyAdapter != null && companyAdapter.getSelectPosition() != -1) {
+                    company = "" + companyList.get(companyAdapter.getSelectPosition()).getCompanyName();
                     tvExpressCompany.setText(company);
                     // companyId is kept so the next popup can reselect this company.
-                    companyId = companyList.get(userShopTypeAdapter.getSelectPosition()).getId();
-                    comno = companyList.get(userShopTypeAdapter.getSelectPosition()).getCompanyCode();
+                    companyId = companyList.get(companyAdapter.getSelectPosition()).getId();
+                    comno = companyList.get(companyAdapter.getSelectPosition()).getCompanyCode();
                     popupFilter.dismiss();
                 } else {
                     com.blankj.utilcode.util.ToastUtils.showShort("请选择物流公司");
@@ -172,10 +172,10 @@ public class ApplyForRefund2Activity extends BaseActivity {
         });
         // Tapping a row only marks it as selected; the choice is applied when the submit button is
         // pressed.
-        userShopTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                userShopTypeAdapter.setSelectCatId(companyList.get(position).getId());
+                companyAdapter.setSelectCatId(companyList.get(position).getId());
             }
         });
     }

@@ -152,7 +152,7 @@ public class ApplyForRefundActivity extends BaseActivity {
      * 提交   order/applyRefund
      */
     private void submit() {
-        HttpParams playParams = new HttpParams();
+        HttpParams params = new HttpParams();
         // Logistics fields and images are sent only for a return with refund (type 2); a
         // refund-only request sends just the order id and note.
         if (type == 2) {
@@ -162,19 +162,19 @@ public class ApplyForRefundActivity extends BaseActivity {
                 ToastUtils.showShortToast(this, "请填写物流信息");
                 return;
             }
-            playParams.put("sendCoNm", company);
-            playParams.put("sendCoNo", comNo);
-            playParams.put("sendNo", number);
+            params.put("sendCoNm", company);
+            params.put("sendCoNo", comNo);
+            params.put("sendNo", number);
             List<File> list = new ArrayList<>();
             // An empty image list still puts an empty "imgs" file entry.
             for (int i = 0; i < localMediaList.size(); i++) {
                 list.add(new File(localMediaList.get(i).getPath()));
             }
-            playParams.putFileParams("imgs", list);
+            params.putFileParams("imgs", list);
         }
-        playParams.put("orderId", bean.getOrderId());
-        playParams.put("refundInfo", etInfomation.getText().toString());
-        OkGoUtils.progressRequest("order/applyRefund", ApplyForRefundActivity.this, playParams, new onNormalRequestListener() {
+        params.put("orderId", bean.getOrderId());
+        params.put("refundInfo", etInfomation.getText().toString());
+        OkGoUtils.progressRequest("order/applyRefund", ApplyForRefundActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
                 if (code == 0) {

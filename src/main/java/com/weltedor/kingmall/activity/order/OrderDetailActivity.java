@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvOrderDate;
 
     private OrderDetailBean.OrderBean orderBean;
-    private RvOrderGoodsAdapter2 goodsAdapter2;
+    private RvOrderGoodsAdapter2 goodsAdapter;
     private List<OrderBean.DataBean.GoodslistBean> goodsBeanList = new ArrayList<>();
     @BindView(R.id.tv_order_state)
     TextView tvOrderState;
@@ -140,10 +140,10 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        goodsAdapter2 = new RvOrderGoodsAdapter2(this, goodsBeanList);
+        goodsAdapter = new RvOrderGoodsAdapter2(this, goodsBeanList);
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
-        rvGoods.setAdapter(goodsAdapter2);
-        goodsAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rvGoods.setAdapter(goodsAdapter);
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 IntentUtils.getInstance().with(OrderDetailActivity.this, GoodsDetailActivity.class)
@@ -214,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The list field is replaced as well as the adapter data, so item clicks look up the same
         // list the adapter shows.
         goodsBeanList = orderBean.getGoodslist();
-        goodsAdapter2.setNewData(goodsBeanList);
+        goodsAdapter.setNewData(goodsBeanList);
         // A postType of 2 means in-store consumption, so no receiver phone or address is shown.
         if (orderBean.getPostType() == 2) {
             tvAddressName.setText("到店消费");

@@ -172,8 +172,7 @@ public class OrderEvaluateActivity extends BaseActivity {
             comment.setOrderGoodsId(evaluateBean.getGoodsId() + "");
             commentList.add(comment);
         }
-        String json = GsonUtils.getGson().toJson(commentList);
-        params.put("goodsComments", json);
+        params.put("goodsComments", GsonUtils.getGson().toJson(commentList));
 
         OkGoUtils.progressRequest("order/orderComment", this, params, new onNormalRequestListener() {
             @Override

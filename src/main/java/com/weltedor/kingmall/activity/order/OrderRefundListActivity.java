@@ -108,9 +108,9 @@ public class OrderRefundListActivity extends BaseActivity {
         loadData(1);
     }
 
-    private void loadData(int p) {
+    private void loadData(int page) {
         // Page 1 means a fresh list; higher pages are passed on to netRv as a continuation.
-        page = p;
+        this.page = page;
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("limit", "10");

@@ -66,10 +66,10 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
             public void onClick(View v) {
                 if (v instanceof TextView) {
                     TextView textView = (TextView) v;
-                    String trim = textView.getText().toString();
+                    String title = textView.getText().toString();
                     // The label is both the display and the mode flag: text containing "管理" means
                     // not managing, so entering manage mode swaps it to "完成".
-                    if (!TextUtils.isEmpty(trim) && trim.contains("管理")) {
+                    if (!TextUtils.isEmpty(title) && title.contains("管理")) {
                         textView.setText("完成");
                         adapter.setManager(true);
                         showPopup();
@@ -144,8 +144,8 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
             }
         });
         // iv_select is kept in a field so refresh can sync it with row selections.
-        iv_select = (CheckBox) inflate_top.findViewById(R.id.ivSelectAll);
-        TextView tvDelete = (TextView) inflate_top.findViewById(R.id.tv_delete);
+        iv_select = inflate_top.findViewById(R.id.ivSelectAll);
+        TextView tvDelete = inflate_top.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
                 }
             }
         });
-        etKeyWord = (EditText) inflate_top.findViewById(R.id.et_content);
+        etKeyWord = inflate_top.findViewById(R.id.et_content);
         etKeyWord.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -243,7 +243,7 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
      */
     private void delete() {
         String ids = "";
-        if (dataList != null && dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 UserCollectGoodsBean.DataBean dataBean = dataList.get(i);
                 if (dataBean.isSelect()) {
@@ -264,9 +264,9 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
         params.put("favIds", ids);
         OkGoUtils.progressRequest("favorite/delUserFavorite", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String s, int id) {
-                // Only id 0 reloads page 1; otherwise the selected rows stay on screen.
-                if (id == 0) {
+            public void onSuccess(String s, int code) {
+                // Only code 0 reloads page 1; otherwise the selected rows stay on screen.
+                if (code == 0) {
                     loadData(1);
                 }
             }
@@ -296,8 +296,7 @@ public class FavoritesActivity extends BaseListActivity<UserCollectGoodsBean, Us
         // Select-all is checked only while every row is selected; an empty list also leaves it
         // checked.
         for (int i = 0; i < dataList.size(); i++) {
-            boolean select1 = dataList.get(i).isSelect();
-            if (!select1) {
+            if (!dataList.get(i).isSelect()) {
                 select = false;
                 break;
             }

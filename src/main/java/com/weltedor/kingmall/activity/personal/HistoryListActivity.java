@@ -120,7 +120,7 @@ public class HistoryListActivity extends BaseListActivity<HistoryGoodsBean, Hist
      */
     private void delete() {
         String footIds = "";
-        if (dataList != null && dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getDateFoots() != null && dataList.get(i).getDateFoots().size() > 0) {
                     for (int j = 0; j < dataList.get(i).getDateFoots().size(); j++) {

@@ -81,7 +81,7 @@ public class MyTeamActivity extends BaseTabActivity {
     }
 
     @Override
-    protected void selectChange(boolean isLeft) {
+    protected void selectChange(boolean isAsc) {
 
     }
 }

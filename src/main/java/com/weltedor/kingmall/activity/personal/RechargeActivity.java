@@ -118,10 +118,10 @@ public class RechargeActivity extends BaseActivity {
                         .put("payType", rgPay.getCheckedRadioButtonId() == R.id.rb_ali ? "1" : "2")
                         .getParams(), new onNormalRequestListener() {
                     @Override
-                    public void onSuccess(String body, int resultId) {
+                    public void onSuccess(String body, int code) {
                         // Only a resultId of 0 starts a payment; any other result and onError do
                         // nothing here.
-                        if (resultId == 0) {
+                        if (code == 0) {
                             if (rgPay.getCheckedRadioButtonId() == R.id.rb_ali) {
                                 alipay(body);
                             } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat) {

@@ -71,7 +71,7 @@ public class VipCenterActivity extends BaseActivity {
      * Starts at zero and is only replaced once the wallet request succeeds.
      */
     private Double wallet = 0.00;
-    private GetVipCenterInfoBean getVipCenterInfoBean;
+    private GetVipCenterInfoBean vipCenterInfoBean;
 
     @Override
     public int getLayoutContentId ()
@@ -90,19 +90,19 @@ public class VipCenterActivity extends BaseActivity {
         adapter = new CoolCommonRecycleviewAdapter<WalletRecoedBean.DataBean>(VipCenterActivity.this, mDatas, R.layout.item_vip_center)
         {
             @Override
-            protected void onBindView (CoolRecycleViewHolder holder, int viewType)
+            protected void onBindView (CoolRecycleViewHolder holder, int position)
             {
                 CoolCustomRoundAngleImageView imgHead = (CoolCustomRoundAngleImageView) holder.getView(R.id.img_head);
                 TextView tvNickname = (TextView) holder.getView(R.id.tv_nickname);
                 TextView tvAwardMoney = (TextView) holder.getView(R.id.tv_award_money);
                 TextView tvPhone = (TextView) holder.getView(R.id.tv_phone);
                 TextView tvType = (TextView) holder.getView(R.id.tv_type);
-                GlideUtils.getInstance().loadCircleImage(VipCenterActivity.this, mDatas.get(viewType).getUserPhoto(), imgHead);
-                tvNickname.setText(mDatas.get(viewType).getUserName());
-                tvPhone.setText(mDatas.get(viewType).getCreateTime());
+                GlideUtils.getInstance().loadCircleImage(VipCenterActivity.this, mDatas.get(position).getUserPhoto(), imgHead);
+                tvNickname.setText(mDatas.get(position).getUserName());
+                tvPhone.setText(mDatas.get(position).getCreateTime());
                 // When the wallet type map has no entry for this type, the label is cleared so a
                 // recycled row does not keep the previous text.
-                String content = ConstansUtils.getWalletType().get(mDatas.get(viewType).getResumeType());
+                String content = ConstansUtils.getWalletType().get(mDatas.get(position).getResumeType());
                 if (!TextUtils.isEmpty(content)) {
                     tvType.setText("" + content);
                 } else {
@@ -110,12 +110,12 @@ public class VipCenterActivity extends BaseActivity {
                 }
                 // Zero and gains get a "+" sign, while losses keep their own minus sign from the
                 // format; for example 3.5 shows "+3.50" and -2 shows "-2.00".
-                if (mDatas.get(viewType).getMoney() >= 0) {
+                if (mDatas.get(position).getMoney() >= 0) {
                     // A fixed locale keeps "." as the decimal mark whatever the device language
                     // is.
-                    tvAwardMoney.setText(String.format(Locale.CHINA, "+%.2f", mDatas.get(viewType).getMoney()));
+                    tvAwardMoney.setText(String.format(Locale.CHINA, "+%.2f", mDatas.get(position).getMoney()));
                 } else {
-                    tvAwardMoney.setText(String.format(Locale.CHINA, "%.2f", mDatas.get(viewType).getMoney()));
+                    tvAwardMoney.setText(String.format(Locale.CHINA, "%.2f", mDatas.get(position).getMoney()));
                 }
             }
         };
@@ -133,14 +133,14 @@ public class VipCenterActivity extends BaseActivity {
             public void onSuccess (String data, int resultCode)
             {
                 if (resultCode == 0) {
-                    getVipCenterInfoBean = GsonUtils.getGson().fromJson(data, GetVipCenterInfoBean.class);
-                    tvName.setText(getVipCenterInfoBean.getData().getUserName());
-                    GlideUtils.getInstance().loadCircleImage(VipCenterActivity.this, getVipCenterInfoBean.getData().getUserPhoto(), imgHead);
-                    tvOutTime.setText("VIP会员将在" + getVipCenterInfoBean.getData().getExpireDate() + "过期");
-                    tvValueMoney.setText("（已为你节省" + getVipCenterInfoBean.getData().getTotalSave() + "元）");
+                    vipCenterInfoBean = GsonUtils.getGson().fromJson(data, GetVipCenterInfoBean.class);
+                    tvName.setText(vipCenterInfoBean.getData().getUserName());
+                    GlideUtils.getInstance().loadCircleImage(VipCenterActivity.this, vipCenterInfoBean.getData().getUserPhoto(), imgHead);
+                    tvOutTime.setText("VIP会员将在" + vipCenterInfoBean.getData().getExpireDate() + "过期");
+                    tvValueMoney.setText("（已为你节省" + vipCenterInfoBean.getData().getTotalSave() + "元）");
                     // For member type 2 the upgrade entry is always shown, and no shop status is
                     // fetched.
-                    if (getVipCenterInfoBean.getData().getMemberType() == 2) {
+                    if (vipCenterInfoBean.getData().getMemberType() == 2) {
                         tvUpgrade.setVisibility(View.VISIBLE);
                     } else {
                         // For other member types, the entry is hidden only when the shop status is
@@ -191,16 +191,14 @@ public class VipCenterActivity extends BaseActivity {
             public void onSuccess (String data, int resultCode)
             {
                 if (resultCode == 0) {
-                    if (resultCode == 0) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(data);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("lingqian");
-                            wallet = jsonObject1.getDouble("lingqian");
-                            String leiji = jsonObject1.getString("leiji");
-                            tvAwardMoney.setText("（合计：" + leiji + "元）");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        JSONObject lingqian = jsonObject.getJSONObject("lingqian");
+                        wallet = lingqian.getDouble("lingqian");
+                        String leiji = lingqian.getString("leiji");
+                        tvAwardMoney.setText("（合计：" + leiji + "元）");
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -263,7 +261,7 @@ public class VipCenterActivity extends BaseActivity {
                 openActivity(VipContinueActivity.class);
                 break;
             case R.id.tv_upgrade:
-                GetShopStatus();
+                getShopStatus();
                 break;
             case R.id.tv_push:
                 // Closes this screen after opening the search list, so Back does not return to the
@@ -281,7 +279,7 @@ public class VipCenterActivity extends BaseActivity {
     }
 
     // 根据店铺状态和会员信息跳转对应页面
-    private void GetShopStatus ()
+    private void getShopStatus ()
     {
         // Asks for the shop status again on every tap, instead of trusting what initData saw.
         OkGoUtils.normalRequestGet("https://mall-backend.example/api/member/shopStatus", new onNormalRequestListener()
@@ -296,9 +294,9 @@ public class VipCenterActivity extends BaseActivity {
                         if (statusBean.getData().getShopStatus() != 1) {
                             if (statusBean.getData().getShopStatus() == 4) {
                                 // Uses the member info from initData; if that has not arrived yet,
-                                // getVipCenterInfoBean is still null here.
-                                if (getVipCenterInfoBean.getData().getMemberType() == 2) { //vip 会员，走vip付费升级店铺
-                                    if (getVipCenterInfoBean.getData().getWay() == 1) {
+                                // vipCenterInfoBean is still null here.
+                                if (vipCenterInfoBean.getData().getMemberType() == 2) { //vip 会员，走vip付费升级店铺
+                                    if (vipCenterInfoBean.getData().getWay() == 1) {
                                         Bundle bundle = new Bundle();
                                         // "type" 3 is the extra that VipUpgradeActivity receives
                                         // on this path.
@@ -315,11 +313,11 @@ public class VipCenterActivity extends BaseActivity {
                             }
                         }
                     } else if (statusBean.getCode() == 101 || statusBean.getCode() == 102) {
-                        if (getVipCenterInfoBean.getData().getWay() == 0) {
+                        if (vipCenterInfoBean.getData().getWay() == 0) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 3);
                             openActivity(VipUpgradeActivity.class, bundle);
-                        } else if (getVipCenterInfoBean.getData().getWay() == 1) {
+                        } else if (vipCenterInfoBean.getData().getWay() == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 3);
                             openActivity(VipUpgradeActivity.class, bundle);

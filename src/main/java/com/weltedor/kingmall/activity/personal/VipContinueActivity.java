@@ -103,8 +103,8 @@ public class VipContinueActivity extends BaseActivity {
     public void initData() {
         OkGoUtils.normalRequestGet("https://shop.mall.example/api/member/detail", new onNormalRequestListener() {
             @Override
-            public void onSuccess(String result, int position) {
-                if (position == 0) {
+            public void onSuccess(String result, int code) {
+                if (code == 0) {
                     bean = GsonUtils.getGson().fromJson(result, GetVipCenterInfoBean.class);
 
                     tvName.setText(bean.getData().getUserName());
@@ -122,8 +122,8 @@ public class VipContinueActivity extends BaseActivity {
                     //请求价格
                     OkGoUtils.normalRequestGet("https://shop.mall.example/api/member/price", new onNormalRequestListener() {
                         @Override
-                        public void onSuccess(String result, int position) {
-                            if (position == 0) {
+                        public void onSuccess(String result, int code) {
+                            if (code == 0) {
                                 BuyVipPriceBean priceBean = GsonUtils.getGson().fromJson(result, BuyVipPriceBean.class);
                                 if (VipContinueActivity.this.bean.getData().getMemberType() == 2) {
                                     tvAllMoney.setText("" + priceBean.getData().get(0).getDiscountPrice());
@@ -153,17 +153,15 @@ public class VipContinueActivity extends BaseActivity {
 
         OkGoUtils.normalRequest("user/getUserLingQianInfo", null, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String result, int position) {
-                if (position == 0) {
-                    if (position == 0) {
-                        try {
-                            JSONObject obj = new JSONObject(result);
-                            JSONObject lingqian = obj.getJSONObject("lingqian");
-                            totalReward = Double.valueOf(lingqian.getString("leiji"));
-                            setTips();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+            public void onSuccess(String result, int code) {
+                if (code == 0) {
+                    try {
+                        JSONObject obj = new JSONObject(result);
+                        JSONObject lingqian = obj.getJSONObject("lingqian");
+                        totalReward = Double.valueOf(lingqian.getString("leiji"));
+                        setTips();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -294,17 +292,17 @@ public class VipContinueActivity extends BaseActivity {
                     dialog = DialogUtil.showDialogWalletPay(VipContinueActivity.this, new DialogUtil.OnWalletPayDialogCallBack() {
                         @Override
                         public void callBack(RadishDialog dialog, View view, String payPsd) {
-                            PayVip(payPsd);
+                            payVip(payPsd);
                         }
                     });
                 } else {
-                    PayVip("");
+                    payVip("");
                 }
                 break;
         }
     }
 
-    private void PayVip(String payPsd) {
+    private void payVip(String payPsd) {
         HttpParams params = new HttpParams();
         params.put("type", (bean.getData().getMemberType() == 2 ? 2 : 4));
         int payType;
@@ -322,8 +320,8 @@ public class VipContinueActivity extends BaseActivity {
         params.put("money", money + "");
         OkGoUtils.progressRequest("member/pay", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String result, int position) {
-                switch (position) {
+            public void onSuccess(String result, int code) {
+                switch (code) {
                     case 0:
                         try {
                             JSONObject object = new JSONObject(result);

@@ -89,8 +89,8 @@ public class VipUpgradeActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         OkGoUtils.normalRequestGet("https://mall.example/api/member/price", new onNormalRequestListener() {
             @Override
-            public void onSuccess(String result, int requestCode) {
-                if (requestCode == 0) {
+            public void onSuccess(String result, int code) {
+                if (code == 0) {
                     BuyVipPriceBean beans = GsonUtils.getGson().fromJson(result, BuyVipPriceBean.class);
                     if (type == 0) {
                         money = Math.abs(sub(beans.getData().get(0).getDiscountPrice(), beans.getData().get(1).getDiscountPrice()));
@@ -232,17 +232,17 @@ public class VipUpgradeActivity extends BaseActivity {
                     dialog = DialogUtil.showDialogWalletPay(this, new DialogUtil.OnWalletPayDialogCallBack() {
                         @Override
                         public void callBack(RadishDialog dialog, View v, String psd) {
-                            PayVip(psd);
+                            payVip(psd);
                         }
                     });
                 } else {
-                    PayVip("");
+                    payVip("");
                 }
                 break;
         }
     }
 
-    private void PayVip(String psd) {
+    private void payVip(String psd) {
         HttpParams params = new HttpParams();
         params.put("type", 5);
         //      支付方式
@@ -253,10 +253,10 @@ public class VipUpgradeActivity extends BaseActivity {
         params.put("money", money + "");
         OkGoUtils.progressRequest("member/pay", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String result, int requestCode) {
-                if (requestCode == 1) {
+            public void onSuccess(String result, int code) {
+                if (code == 1) {
                     paySuccess();
-                } else if (requestCode == 0) {
+                } else if (code == 0) {
                     try {
                         JSONObject object = new JSONObject(result);
                         String sign = object.getString("sign");

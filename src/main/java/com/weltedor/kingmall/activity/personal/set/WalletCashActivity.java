@@ -107,12 +107,12 @@ public class WalletCashActivity extends BaseActivity {
         if (CommonUtil.checkViewEmpty("请输入提现金额", etCash))
             return;
 
-        String s = etCash.getText().toString().trim();
+        String money = etCash.getText().toString().trim();
 
 
         HttpParams hp = new HttpParams();
 
-        hp.put("money", s, true);
+        hp.put("money", money, true);
 
         int checkedId = rgPay.getCheckedRadioButtonId();
         // payType values: 1 Alipay, 2 WeChat, 6 bank card. Alipay needs name and account from a
@@ -185,9 +185,9 @@ public class WalletCashActivity extends BaseActivity {
 
         OkGoUtils.normalRequest("checkBankCard", hp, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String t, int requestType) {
+            public void onSuccess(String t, int code) {
 
-                if (requestType == 0){
+                if (code == 0){
                     ChekBankCardBean bean = GsonUtils.getGson().fromJson(t, ChekBankCardBean.class);
 
                     // A null bean, null result or blank bank or card type all count as an invalid
@@ -217,11 +217,11 @@ public class WalletCashActivity extends BaseActivity {
     //申请提现
     private void cashSubmit(HttpParams params) {
 
-        // requestType 0 is success; 100 with WeChat selected means no WeChat account is bound.
+        // code 0 is success; 100 with WeChat selected means no WeChat account is bound.
         OkGoUtils.progressRequest("order/userLingqianTixian", this, params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String t, int requestType) {
-                if (requestType == 0) {
+            public void onSuccess(String t, int code) {
+                if (code == 0) {
 
                     ToastUtils.showShortToast(WalletCashActivity.this, "申请成功！");
 
@@ -234,7 +234,7 @@ public class WalletCashActivity extends BaseActivity {
                         }
                     }, 500);
 
-                }else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat && requestType == 100){
+                }else if (rgPay.getCheckedRadioButtonId() == R.id.rb_wchat && code == 100){
 
                     CommonUtil.showAlterDialog(WalletCashActivity.this, "您还没有绑定微信,去绑定？", new CommonUtil.OnAlterDialogCallBack() {
                         @Override
