@@ -776,7 +776,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 .start();
     }
 
-    ShopCartPw.setOnDialogClickListener listener = new ShopCartPw.setOnDialogClickListener() {
+    ShopCartPw.OnDialogClickListener listener = new ShopCartPw.OnDialogClickListener() {
         @Override
         public void onClick(View view, int actionName, String props, String purchaseNum, String priceFee) {
 

@@ -91,7 +91,7 @@ public class HaggleGoodsListActivity extends BaseListActivity<GoodsListBean, Goo
       ToastUtils.showShortToast(this, "未找到商品");
       return;
     }
-    shopCartPw = new ShopCartPw(this, new GoodsDetailBean.GoodsBean(bean), null, new ShopCartPw.setOnDialogClickListener() {
+    shopCartPw = new ShopCartPw(this, new GoodsDetailBean.GoodsBean(bean), null, new ShopCartPw.OnDialogClickListener() {
       @Override
       public void onClick(View v, int actionName, String props, String purchaseNum, String priceFee) {
         switch (v.getId()) {

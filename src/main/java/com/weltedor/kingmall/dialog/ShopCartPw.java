@@ -37,10 +37,10 @@ import java.util.List;
 public class ShopCartPw extends PopupWindow {
     public View popupView;
     Context context;
-    Double prcie = 0.0;
-    Double prcie2 = 0.0;
+    Double basePrice = 0.0;
+    Double propsFee = 0.0;
     GoodsDetailBean.GoodsBean bean;
-    ShopsCartPwAdapter adapter1;
+    ShopsCartPwAdapter adapter;
     List<PropBean> propList = new ArrayList<>();
     List<PropsBean> propsList = new ArrayList<>();
 
@@ -48,16 +48,16 @@ public class ShopCartPw extends PopupWindow {
      * The list holds the preselected specs; null is treated as no preselection. The bean's props
      * are mutated in place.
      */
-    public ShopCartPw(Context context, boolean isShowNum, GoodsDetailBean.GoodsBean bean, List<PropBean> list, setOnDialogClickListener listener, OnDismissListener listener1) {
+    public ShopCartPw(Context context, boolean isShowNum, GoodsDetailBean.GoodsBean bean, List<PropBean> list, OnDialogClickListener listener, OnDismissListener dismissListener) {
         super(context);
         this.isShowNum = isShowNum;
         this.context = context;
         this.bean = bean;
-        List<PropBean> propsBeens;
+        List<PropBean> preselected;
         if (list == null) {
-            propsBeens = new ArrayList<>();
+            preselected = new ArrayList<>();
         } else {
-            propsBeens = list;
+            preselected = list;
         }
         LayoutInflater inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -129,9 +129,9 @@ public class ShopCartPw extends PopupWindow {
                 tv_num.setVisibility(View.GONE);
             }
         }
-        adapter1 = new ShopsCartPwAdapter(context, bean.getProps());
+        adapter = new ShopsCartPwAdapter(context, bean.getProps());
         rv.setLayoutManager(new LinearLayoutManager(context));
-        rv.setAdapter(adapter1);
+        rv.setAdapter(adapter);
 
 
         // Resets every option, then marks the ones whose goodsPropId matches a preselected one.
@@ -139,8 +139,8 @@ public class ShopCartPw extends PopupWindow {
         for (int i = 0; i < bean.getProps().size(); i++) {
             for (int k = 0; k < bean.getProps().get(i).getProp().size(); k++) {
                 bean.getProps().get(i).getProp().get(k).setSelect(0);
-                for (int p = 0; p < propsBeens.size(); p++) {
-                    if (propsBeens.get(p).getGoodsPropId() == bean.getProps().get(i).getProp().get(k).getGoodsPropId()) {//有默认规格
+                for (int p = 0; p < preselected.size(); p++) {
+                    if (preselected.get(p).getGoodsPropId() == bean.getProps().get(i).getProp().get(k).getGoodsPropId()) {//有默认规格
                         bean.getProps().get(i).getProp().get(k).setSelect(1);
                     }
                 }
@@ -150,40 +150,40 @@ public class ShopCartPw extends PopupWindow {
 
         // Price is the base price plus each selected option's addFee, for example 10.0 + 2.5 + 1.0
         // shown as ¥13.5.
-        prcie = bean.getBasePrice().doubleValue();
-        prcie2 = 0.0;
+        basePrice = bean.getBasePrice().doubleValue();
+        propsFee = 0.0;
         for (int i = 0; i < bean.getProps().size(); i++) {
             for (int k = 0; k < bean.getProps().get(i).getProp().size(); k++) {
                 if (bean.getProps().get(i).getProp().get(k).isSelect() == 1) {
-                    prcie2 += Double.valueOf(bean.getProps().get(i).getProp().get(k).getAddFee());
+                    propsFee += Double.valueOf(bean.getProps().get(i).getProp().get(k).getAddFee());
                 }
             }
         }
-        price.setText("¥" + (prcie + prcie2));
+        price.setText("¥" + (basePrice + propsFee));
 
 
-        adapter1.setOnItemClickListener2(new OnItemClickListener2() {
+        adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View v, int bigPostion, int smallPison) {
-                prcie = bean.getBasePrice().doubleValue();
-                prcie2 = 0.0;
-                // Single choice within the tapped group: only smallPison stays selected, then the
+            public void onItemClick(View v, int position, int childPos) {
+                basePrice = bean.getBasePrice().doubleValue();
+                propsFee = 0.0;
+                // Single choice within the tapped group: only childPos stays selected, then the
                 // total is recomputed over all groups.
-                for (int k = 0; k < bean.getProps().get(bigPostion).getProp().size(); k++) {
-                    if (k == smallPison) {
-                        bean.getProps().get(bigPostion).getProp().get(smallPison).setSelect(1);
+                for (int k = 0; k < bean.getProps().get(position).getProp().size(); k++) {
+                    if (k == childPos) {
+                        bean.getProps().get(position).getProp().get(childPos).setSelect(1);
                     } else {
-                        bean.getProps().get(bigPostion).getProp().get(k).setSelect(0);
+                        bean.getProps().get(position).getProp().get(k).setSelect(0);
                     }
                 }
                 for (int i = 0; i < bean.getProps().size(); i++) {
                     for (int k = 0; k < bean.getProps().get(i).getProp().size(); k++) {
                         if (bean.getProps().get(i).getProp().get(k).isSelect() == 1) {
-                            prcie2 += Double.valueOf(bean.getProps().get(i).getProp().get(k).getAddFee());
+                            propsFee += Double.valueOf(bean.getProps().get(i).getProp().get(k).getAddFee());
                         }
                     }
                 }
-                price.setText("¥" + (prcie + prcie2));
+                price.setText("¥" + (basePrice + propsFee));
             }
         });
 
@@ -253,17 +253,17 @@ public class ShopCartPw extends PopupWindow {
                             return;
                         }
                     } else {
-                        prcie = bean.getBasePrice().doubleValue();
-                        prcie2 = 0.0;
+                        basePrice = bean.getBasePrice().doubleValue();
+                        propsFee = 0.0;
                     }
 
                     Log.e("购物车count", propInfo.toString());
                     // Stripping the first and last characters removes the brackets of
                     // List.toString, for example "[a, b]" becomes "a, b".
-                    listener.onClick(v, 666, propInfo.toString().substring(1, propInfo.toString().length() - 1), tv_count.getText().toString(), prcie + prcie2 + "");
+                    listener.onClick(v, 666, propInfo.toString().substring(1, propInfo.toString().length() - 1), tv_count.getText().toString(), basePrice + propsFee + "");
                     // Both listener overloads fire on every successful add, first with strings and
                     // then with the bean lists.
-                    listener.onClick(v, 666, propsList, propList, tv_count.getText().toString(), prcie + prcie2 + "");
+                    listener.onClick(v, 666, propsList, propList, tv_count.getText().toString(), basePrice + propsFee + "");
                 }
 
                 ShopCartPw.this.dismiss();
@@ -281,17 +281,17 @@ public class ShopCartPw extends PopupWindow {
         // 设置PopupWindow弹窗半透明背景
         this.setBackgroundDrawable(new ColorDrawable(0x50000000));
         // 设置弹窗消失时的监听
-        this.setOnDismissListener(listener1);
+        this.setOnDismissListener(dismissListener);
     }
 
-    public ShopCartPw(Context context, GoodsDetailBean.GoodsBean bean, List<PropBean> list, setOnDialogClickListener listener, OnDismissListener listener1) {
-        this(context, true, bean, list, listener, listener1);
+    public ShopCartPw(Context context, GoodsDetailBean.GoodsBean bean, List<PropBean> list, OnDialogClickListener listener, OnDismissListener dismissListener) {
+        this(context, true, bean, list, listener, dismissListener);
     }
 
     //    设置popupwindow全屏显示，并兼容7.0
     @Override
     public void showAsDropDown(View parent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             // The height is the screen height minus the anchor's bottom edge. For example, 1920 -
@@ -302,14 +302,15 @@ public class ShopCartPw extends PopupWindow {
         super.showAsDropDown(parent);
     }
 
-    public interface setOnDialogClickListener {
+    public interface OnDialogClickListener {
         /**
          * @param actionName 用于区分点击的是什么
-         * @param obj        传入需要的数据
+         * @param chosenGroups 选中规格所在的组
+         * @param chosenProps  选中的规格
          */
-        void onClick(View v, int actionName, List<PropsBean> obj, List<PropBean> obj2, String obj3, String obj4);
+        void onClick(View v, int actionName, List<PropsBean> chosenGroups, List<PropBean> chosenProps, String purchaseNum, String priceFee);
 
-        void onClick(View v, int actionName, String obj, String obj2, String obj3);
+        void onClick(View v, int actionName, String props, String purchaseNum, String priceFee);
     }
 
     EditText textViewMsg;
