@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ClassHomeAdapter extends BaseAdapter {
     private Context context;
-    private List<CatsListBean.CatsBean.ChildrenBean> foodDatas;
+    private List<CatsListBean.CatsBean.ChildrenBean> children;
 
     public ClassHomeAdapter(Context context) {
         this.context = context;
@@ -30,8 +30,8 @@ public class ClassHomeAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list counts as empty, so the grid can be drawn before data arrives.
-        if (foodDatas != null) {
-            return foodDatas.size();
+        if (children != null) {
+            return children.size();
         }
         return 0;
     }
@@ -39,8 +39,8 @@ public class ClassHomeAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Returns the list size rather than the item at that position.
-        if (foodDatas == null) return 0;
-        return foodDatas.size();
+        if (children == null) return 0;
+        return children.size();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ClassHomeAdapter extends BaseAdapter {
         /**
          * 设置数据
          */
-        viewHold.tv_name.setText(foodDatas.get(position).getCatName() + "");
-        GlideUtils.getInstance().loadCornerImage(context, foodDatas.get(position).getCatIcon(), SizeUtils.dp2px(2f), viewHold.iv_icon);
+        viewHold.tv_name.setText(children.get(position).getCatName() + "");
+        GlideUtils.getInstance().loadCornerImage(context, children.get(position).getCatIcon(), SizeUtils.dp2px(2f), viewHold.iv_icon);
 
         return convertView;
     }
@@ -82,7 +82,7 @@ public class ClassHomeAdapter extends BaseAdapter {
     public void setList(List<CatsListBean.CatsBean.ChildrenBean> list) {
         // The list is kept as given, not copied, so later changes to it appear after the next
         // refresh.
-        this.foodDatas = list;
+        this.children = list;
         this.notifyDataSetChanged();
     }
 

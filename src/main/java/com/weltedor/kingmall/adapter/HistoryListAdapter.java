@@ -47,16 +47,16 @@ public class HistoryListAdapter extends BaseQuickAdapter<HistoryGoodsBean.DataBe
         recyclerView.setAdapter(adapter);
         adapter.setOnGoodsItemClickListener(new HistoryGoodsItemAdapter.OnGoodsItemClickListener() {
             @Override
-            public void itemClick(View view, int positon, HistoryGoodsBean.DataBean.DateFootsBean data) {
+            public void itemClick(View view, int position, HistoryGoodsBean.DataBean.DateFootsBean data) {
                 if (listener != null)
-                    listener.itemGoodClick(view, positon, data);
+                    listener.itemGoodClick(view, position, data);
             }
 
             @Override
-            public void itemSelect(View view, int positon, HistoryGoodsBean.DataBean.DateFootsBean data) {
+            public void itemSelect(View view, int position, HistoryGoodsBean.DataBean.DateFootsBean data) {
                 // Writes the changed goods entry back into the day's list so the loop below sees
                 // the new state.
-                item.getDateFoots().set(positon, data);
+                item.getDateFoots().set(position, data);
                 // Unchecking any one goods item clears the day's check at once, with no need to
                 // scan the rest.
                 if (!data.isSelect() && item.isSelect()) {
@@ -76,7 +76,7 @@ public class HistoryListAdapter extends BaseQuickAdapter<HistoryGoodsBean.DataBe
                    iv_select.setChecked(item.isSelect());
                 }
                 if (listener != null)
-                    listener.itemGoodSelect(view, helper.getLayoutPosition(), positon, item, data);
+                    listener.itemGoodSelect(view, helper.getLayoutPosition(), position, item, data);
             }
         });
         iv_select.setOnClickListener(new View.OnClickListener() {
@@ -106,13 +106,13 @@ public class HistoryListAdapter extends BaseQuickAdapter<HistoryGoodsBean.DataBe
     }
 
     public interface OnShopItemClickListener {
-        void itemClick(View view, int groupPostion, HistoryGoodsBean.DataBean data);
+        void itemClick(View view, int groupPosition, HistoryGoodsBean.DataBean data);
 
-        void itemSelect(View view, int groupPostion, HistoryGoodsBean.DataBean data);
+        void itemSelect(View view, int groupPosition, HistoryGoodsBean.DataBean data);
 
-        void itemGoodClick(View view, int positon, HistoryGoodsBean.DataBean.DateFootsBean data);
+        void itemGoodClick(View view, int position, HistoryGoodsBean.DataBean.DateFootsBean data);
 
-        void itemGoodSelect(View view, int groupPostion, int positon, HistoryGoodsBean.DataBean groupData, HistoryGoodsBean.DataBean.DateFootsBean data);
+        void itemGoodSelect(View view, int groupPosition, int position, HistoryGoodsBean.DataBean groupData, HistoryGoodsBean.DataBean.DateFootsBean data);
     }
 
     /**

@@ -21,23 +21,23 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseAdapter {
 
-    private List<CatsListBean.CatsBean> foodDatas;
+    private List<CatsListBean.CatsBean> cats;
     private Context context;
 
-    public HomeAdapter(Context context, List<CatsListBean.CatsBean> foodDatas) {
+    public HomeAdapter(Context context, List<CatsListBean.CatsBean> cats) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.cats = cats;
     }
 
     @Override
     public int getCount() {
         // A null list is treated as empty, so the view shows nothing rather than failing.
-        return foodDatas == null ? 0 : foodDatas.size();
+        return cats == null ? 0 : cats.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.get(position);
+        return cats.get(position);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class HomeAdapter extends BaseAdapter {
         }
         // A fresh adapter is set on each bind, so a recycled row never shows another category's
         // children.
-        HomeItemAdapter adapter = new HomeItemAdapter(context, foodDatas.get(position).getChildren());
-        hold.blank.setText("" + foodDatas.get(position).getCatName());
+        HomeItemAdapter adapter = new HomeItemAdapter(context, cats.get(position).getChildren());
+        hold.blank.setText("" + cats.get(position).getCatName());
         hold.gridView.setAdapter(adapter);
         // The listener captures this bind's position; it is replaced whenever the row is rebound,
         // so taps always resolve against the current category.
@@ -69,7 +69,7 @@ public class HomeAdapter extends BaseAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 // Opens the category goods screen with the child's id and name; "getCatGoods" is
                 // passed as the "url" extra.
-                CatsListBean.CatsBean.ChildrenBean bean = foodDatas.get(position).getChildren().get(i);
+                CatsListBean.CatsBean.ChildrenBean bean = cats.get(position).getChildren().get(i);
                 IntentUtils.getInstance().with(context, HomeCatListActivity.class)
                         .putInt("id", bean.getId())
                         .putString("title", bean.getCatName())
@@ -80,8 +80,8 @@ public class HomeAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setList(ArrayList<CatsListBean.CatsBean> foodDatas) {
-        this.foodDatas = foodDatas;
+    public void setList(ArrayList<CatsListBean.CatsBean> cats) {
+        this.cats = cats;
         this.notifyDataSetChanged();
     }
 

@@ -21,18 +21,18 @@ import java.util.List;
  */
 public class HomeItemAdapter extends BaseAdapter {
 
-    private List<CatsListBean.CatsBean.ChildrenBean> foodDatas;
+    private List<CatsListBean.CatsBean.ChildrenBean> children;
     private Context context;
 
-    public HomeItemAdapter(Context context, List<CatsListBean.CatsBean.ChildrenBean> foodDatas) {
+    public HomeItemAdapter(Context context, List<CatsListBean.CatsBean.ChildrenBean> children) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.children = children;
     }
 
     @Override
     public int getCount() {
-        if (foodDatas != null) {
-            return foodDatas.size();
+        if (children != null) {
+            return children.size();
         }
         return 0;
     }
@@ -40,7 +40,7 @@ public class HomeItemAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Returns the list size, not the entry at position; a null list gives 0.
-        return foodDatas == null ? 0 : foodDatas.size();
+        return children == null ? 0 : children.size();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class HomeItemAdapter extends BaseAdapter {
         } else {
             hold = (ViewHold) convertView.getTag();
         }
-        hold.tv_name.setText("" + foodDatas.get(position).getCatName());
-        GlideUtils.getInstance().loadCornerImage(context, foodDatas.get(position).getCatIcon(), SizeUtils.dp2px(2), hold.iv_icon);
+        hold.tv_name.setText("" + children.get(position).getCatName());
+        GlideUtils.getInstance().loadCornerImage(context, children.get(position).getCatIcon(), SizeUtils.dp2px(2), hold.iv_icon);
         return convertView;
     }
 

@@ -20,14 +20,14 @@ import java.util.List;
  * MAX_PCITURE files.
  */
 public class RuZhuAdapter extends RecyclerView.Adapter<RuZhuAdapter.MyHolder>{
-    private Context          mContext;
+    private Context mContext;
     private final LayoutInflater inflater;
 
     /**
      * Starts empty so getItemCount works before setList; setList stores the caller's list, not a
      * copy.
      */
-    private List<File> list     = new ArrayList<>();
+    private List<File> list = new ArrayList<>();
     private final int MAX_PCITURE = 2;
 
     private itemOnClickListener listener = null;
@@ -50,8 +50,8 @@ public class RuZhuAdapter extends RecyclerView.Adapter<RuZhuAdapter.MyHolder>{
     }
 
     public RuZhuAdapter(Context context) {
-        mContext    = context;
-        inflater    = LayoutInflater.from(mContext);
+        mContext = context;
+        inflater = LayoutInflater.from(mContext);
     }
 
     public void setList(List<File> list) {

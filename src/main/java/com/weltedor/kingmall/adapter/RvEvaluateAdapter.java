@@ -39,16 +39,16 @@ public class RvEvaluateAdapter extends BaseQuickAdapter<EvaluateBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, final EvaluateBean item) {
-        ImageView udpateImage = helper.getView(R.id.iv_goods_image);
+        ImageView ivGoodsImage = helper.getView(R.id.iv_goods_image);
         RatingBar ratingBar = helper.getView(R.id.rb_goods);
         EditText editText = helper.getView(R.id.et_content);
         RecyclerView rvUploadImage = helper.getView(R.id.rv_upload_image);
-        GlideUtils.getInstance().loadCornerImage(context, item.getImageUrl(), SizeUtils.dp2px(5), udpateImage);
+        GlideUtils.getInstance().loadCornerImage(context, item.getImageUrl(), SizeUtils.dp2px(5), ivGoodsImage);
         //评分选择监听
         ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                goodsEvaluateChange.ratingChange(helper.getAdapterPosition(), RatingCount);
+            public void onRatingChange(float ratingCount) {
+                goodsEvaluateChange.ratingChange(helper.getAdapterPosition(), ratingCount);
             }
         });
         //选择图片监听

@@ -126,7 +126,7 @@ public class RvOrderAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseVie
         }
 
         // An empty type tells the goods adapter to use share mode.
-        RvOrderGoodsAdapter rvOrderGoodsAdapter = new RvOrderGoodsAdapter(context, "".equals(type) ? true : false, item.getGoodslist());
+        RvOrderGoodsAdapter rvOrderGoodsAdapter = new RvOrderGoodsAdapter(context, "".equals(type), item.getGoodslist());
         rvGoods.setLayoutManager(new LinearLayoutManager(context));
         rvGoods.setAdapter(rvOrderGoodsAdapter);
 
@@ -137,7 +137,7 @@ public class RvOrderAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseVie
                     case R.id.tv_order_share://子条目的分享按钮
                          // Reports both the order row and the goods row so the listener can find
                          // the exact goods item.
-                         onShareClickListener.onShareClickListener(helper.getAdapterPosition(), position);
+                         onShareClickListener.onShareClick(helper.getAdapterPosition(), position);
                         break;
                     default:
                         break;
@@ -157,6 +157,6 @@ public class RvOrderAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseVie
 
     //分享按钮的接口
     public interface OnShareClickListener {
-        void onShareClickListener(int orderPosition, int goodsPosition);
+        void onShareClick(int orderPosition, int goodsPosition);
     }
 }

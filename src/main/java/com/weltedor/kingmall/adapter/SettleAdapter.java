@@ -64,9 +64,9 @@ public class SettleAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mActivity, R.layout.item_rv, null);
-        final LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll);
+        final LinearLayout ll = view.findViewById(R.id.ll);
 
-        final LinearLayout ll_jinbi =  (LinearLayout) view.findViewById(R.id.ll_jinbi);
+        final LinearLayout ll_jinbi = view.findViewById(R.id.ll_jinbi);
         if(SharedPreferencesHelper.getRoleType() == 1 || SharedPreferencesHelper.getRoleType() == 2){
             ll_jinbi.setVisibility(View.GONE);
         }else{
@@ -88,7 +88,7 @@ public class SettleAdapter extends BaseAdapter {
                 totalHeight+=ll.getMeasuredHeight();
                 count++;
                 if(count== dataList.size()){
-                     if (mActivity!=null &&mActivity instanceof SettleActivity){
+                     if (mActivity instanceof SettleActivity){
                          ((SettleActivity) mActivity).setRecycle(totalHeight);
                      }
                 }
@@ -97,20 +97,20 @@ public class SettleAdapter extends BaseAdapter {
         });
 
         setText(view, R.id.tv_shop_name, "" + item.getShopName());
-        RecyclerView rvGood = (RecyclerView) view.findViewById(R.id.rv_good);
+        RecyclerView rvGood = view.findViewById(R.id.rv_good);
         rvGood.setLayoutManager(new LinearLayoutManager(MyApplication.mContext));
         SettleGoodAdapter settleGoodAdapter = new SettleGoodAdapter();
         rvGood.setAdapter(settleGoodAdapter);
         settleGoodAdapter.setNewData(item.getGoods());
-        TextView tvHomePrice = (TextView) view.findViewById(R.id.tv_home_price);
+        TextView tvHomePrice = view.findViewById(R.id.tv_home_price);
 
-        final CheckBox cbHome = (CheckBox) view.findViewById(R.id.cb_home);
-        LinearLayout linearHome = (LinearLayout) view.findViewById(R.id.linear_home);
-        TextView tvStorePrice = (TextView) view.findViewById(R.id.tv_store_price);
-        final CheckBox cbStore = (CheckBox) view.findViewById(R.id.cb_store);
+        final CheckBox cbHome = view.findViewById(R.id.cb_home);
+        LinearLayout linearHome = view.findViewById(R.id.linear_home);
+        TextView tvStorePrice = view.findViewById(R.id.tv_store_price);
+        final CheckBox cbStore = view.findViewById(R.id.cb_store);
 
-        TextView tvLogiticsPrice = (TextView) view.findViewById(R.id.tv_logitics_price);
-        final CheckBox cbLogitics = (CheckBox) view.findViewById(R.id.cb_logitics);
+        TextView tvLogiticsPrice = view.findViewById(R.id.tv_logitics_price);
+        final CheckBox cbLogitics = view.findViewById(R.id.cb_logitics);
         tvLogiticsPrice.setText("¥"+item.getPostFee());
         // A redrawn row shows the choices already made, set before the listeners below exist.
         cbLogitics.setChecked(item.isPost());
@@ -172,7 +172,7 @@ public class SettleAdapter extends BaseAdapter {
         } else {
             linearHome.setVisibility(View.GONE);
         }
-        EditText etRemark = (EditText) view.findViewById(R.id.et_remark);
+        EditText etRemark = view.findViewById(R.id.et_remark);
         editTextList.add(etRemark);
         etRemark.setText(remarkList[position]);
         etRemark.addTextChangedListener(new TextWatcher() {
@@ -204,10 +204,9 @@ public class SettleAdapter extends BaseAdapter {
                 return false;
             }
         });
-        final CheckBox cbBalance = (CheckBox) view.findViewById(R.id.cb_balance);
-        final CheckBox cbIntegral = (CheckBox) view.findViewById(R.id.cb_integral);
-        String yueDeductFee ="¥" + item.getYueDeductFee();
-        setText(view, R.id.tv_balance_price,yueDeductFee);
+        final CheckBox cbBalance = view.findViewById(R.id.cb_balance);
+        final CheckBox cbIntegral = view.findViewById(R.id.cb_integral);
+        setText(view, R.id.tv_balance_price, "¥" + item.getYueDeductFee());
         // The score cap reads cb_logitics, which shows the row's delivery choice.
         item.setScoreRealFee(loadScoreDeductFee(view, item));
         // Both deduction boxes show the item's yueFeeSelect and scoreFeeSelect flags.
@@ -247,9 +246,8 @@ public class SettleAdapter extends BaseAdapter {
 
     private void setText(View view, int id, String content) {
         View v = view.findViewById(id);
-        if (v != null && v instanceof TextView) {
-            TextView textView = (TextView) v;
-            textView.setText(content);
+        if (v instanceof TextView) {
+            ((TextView) v).setText(content);
         }
     }
     /**
@@ -262,13 +260,10 @@ public class SettleAdapter extends BaseAdapter {
         if (goodPrice > score) {
             scorePrice = score;
         } else {
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_logitics);
+            CheckBox checkBox = view.findViewById(R.id.cb_logitics);
             if (checkBox.isChecked()){
                 double postFee = bean.getPostFee();
-                BigDecimal bigDecimal = new BigDecimal(goodPrice);
-                BigDecimal add = bigDecimal.add(new BigDecimal(postFee));
-                double aDouble = add.doubleValue();
-                scorePrice = aDouble;
+                scorePrice = new BigDecimal(goodPrice).add(new BigDecimal(postFee)).doubleValue();
             }else {
                 scorePrice = goodPrice ;
             }

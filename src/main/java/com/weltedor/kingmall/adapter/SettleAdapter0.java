@@ -51,7 +51,7 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
         // Non-recyclable holders keep each item's listeners bound to its own views. Without this,
         // a reused holder would stack watchers and height posts from other items.
         helper.setIsRecyclable(false);
-        final LinearLayout ll = (LinearLayout) helper.getView(R.id.ll);
+        final LinearLayout ll = helper.getView(R.id.ll);
         // Same height sum as in SettleAdapter. The count check uses getData().size(), so header
         // and footer rows are not counted.
         if(helper.getLayoutPosition()==0){
@@ -65,7 +65,7 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
                 count++;
                 LogUtils.e("count:"+count);
                 if(count== getData().size()){
-                     if (mActivity!=null &&mActivity instanceof SettleActivity){
+                     if (mActivity instanceof SettleActivity){
                          ((SettleActivity) mActivity).setRecycle(totalHeight);
                      }
                 }
@@ -126,8 +126,7 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
 
         final CheckBox cbBalance = helper.getView(R.id.cb_balance);
         final CheckBox cbIntegral = helper.getView(R.id.cb_integral);
-        String yueDeductFee ="¥" + item.getYueDeductFee();
-        helper.setText(R.id.tv_balance_price,yueDeductFee);
+        helper.setText(R.id.tv_balance_price, "¥" + item.getYueDeductFee());
         item.setScoreRealFee(loadScoreDeductFee(helper, item));
         cbBalance.setChecked(item.isYueFeeSelect());
         cbIntegral.setChecked(item.isScoreFeeSelect());
@@ -158,8 +157,7 @@ public class SettleAdapter0 extends BaseQuickAdapter<SettleCartBean.ShopGoodsBea
 
         // Setting the text after the watcher is attached triggers one recalculation callback
         // during bind.
-        String postFee ="快递：" + item.getPostFee();
-        helper.setText(R.id.tv_postFee,postFee);
+        helper.setText(R.id.tv_postFee, "快递：" + item.getPostFee());
         tvPostFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

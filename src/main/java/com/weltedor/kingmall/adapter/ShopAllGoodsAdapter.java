@@ -114,13 +114,11 @@ public class ShopAllGoodsAdapter extends BaseAdapter {
             holderView.amount_view.setGoodsAmount(bean.shopCarGoodsNum);
             holderView.amount_view.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                 @Override
-                public void onAmountChange(View view, int amount, int d) {
+                public void onAmountChange(View view, int amount, int step) {
                     if (mListener == null) {
                         return;
                     }
-                    if (mListener != null) {
-                        mListener.onAddClick(bean, amount);
-                    }
+                    mListener.onAddClick(bean, amount);
                 }
             });
 

@@ -52,14 +52,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.ShopC
                 // it is checked only if every good is checked. An empty goods list leaves it
                 // checked.
                 if (goods.isSelect() || !item.isSelect()) {
-                    boolean bool = true;
+                    boolean allSelected = true;
                     for (int i = 0; i < item.getGoods().size(); i++) {
                         if (!item.getGoods().get(i).isSelect()) {
-                            bool = false;
+                            allSelected = false;
                             break;
                         }
                     }
-                    item.setSelect(bool);
+                    item.setSelect(allSelected);
                     iv_select.setChecked(item.isSelect());
                 } else {
                     // A good was unchecked while the shop was checked, so the shop is toggled off
@@ -75,10 +75,10 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.ShopC
             }
 
             @Override
-            public void itemAmount(View view, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount, int d) {
+            public void itemAmount(View view, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount, int step) {
                 item.getGoods().set(childPosition, goods);
                 if (listener != null) {
-                    listener.itemGoodAmount(view, helper.getLayoutPosition(), childPosition, item, goods, amount, d);
+                    listener.itemGoodAmount(view, helper.getLayoutPosition(), childPosition, item, goods, amount, step);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.ShopC
 
         void itemGoodSelect(View view, int parentPosition, int childPosition, ShoppingCartBean.ShopCarBean bean, ShoppingCartBean.ShopCarBean.GoodsBean goods);
 
-        void itemGoodAmount(View view, int parentPosition, int childPosition, ShoppingCartBean.ShopCarBean bean, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount,int d);
+        void itemGoodAmount(View view, int parentPosition, int childPosition, ShoppingCartBean.ShopCarBean bean, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount,int step);
 
         void itemClick(View view, int parentPosition, ShoppingCartBean.ShopCarBean shopCar);
 

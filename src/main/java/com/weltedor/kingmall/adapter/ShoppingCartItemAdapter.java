@@ -23,7 +23,7 @@ public class ShoppingCartItemAdapter extends BaseQuickAdapter<ShoppingCartBean.S
 
         void itemSelect(View view, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean goods);
 
-        void itemAmount(View view, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount, int d);
+        void itemAmount(View view, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean goods, int amount, int step);
     }
 
     private OnGoodsItemClickListener listener;
@@ -66,9 +66,9 @@ public class ShoppingCartItemAdapter extends BaseQuickAdapter<ShoppingCartBean.S
         amount.setGoodsAmount(item.getGoodsNum());
         amount.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int count, int d) {
+            public void onAmountChange(View view, int count, int step) {
                 if (listener != null) {
-                    listener.itemAmount(view, helper.getLayoutPosition(), item, count, d);
+                    listener.itemAmount(view, helper.getLayoutPosition(), item, count, step);
                 }
             }
         });

@@ -30,7 +30,7 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         this.mLinearLayoutManager = linearLayoutManager;
     }
 
-    private Map<Integer, Boolean> integerBooleanMap;
+    private Map<Integer, Boolean> selectedMap;
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
@@ -38,10 +38,10 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         helper.setText(R.id.tv_time, currentPosition + ":00");
         // Compares the device's current hour with the row's hour: earlier rows are past, the
         // matching row is live, later rows are upcoming.
-        int i = new Date().getHours();
-        if (i < currentPosition) {
+        int hour = new Date().getHours();
+        if (hour < currentPosition) {
             helper.setText(R.id.tv_zhuangtai, "即将开场");
-        } else if (i >= currentPosition && i < currentPosition + 1) {
+        } else if (hour >= currentPosition && hour < currentPosition + 1) {
             helper.setText(R.id.tv_zhuangtai, "抢购进行中");
         } else {
             helper.setText(R.id.tv_zhuangtai, "已开抢");
@@ -51,8 +51,8 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         TextView tvZhuangTai = helper.getView(R.id.tv_zhuangtai);
         // Requires setNewData to have filled the map first; a position with no entry unboxes null
         // and throws.
-        boolean b = integerBooleanMap.get(helper.getLayoutPosition());
-        if (b) {
+        boolean selected = selectedMap.get(helper.getLayoutPosition());
+        if (selected) {
             ivSelect.setVisibility(View.VISIBLE);
             ivUnselect.setVisibility(View.GONE);
             tvZhuangTai.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
@@ -90,11 +90,11 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
      * unselected.
      */
     public void setItemClick(int position) {
-        for (Map.Entry<Integer, Boolean> entry : integerBooleanMap.entrySet()) {
+        for (Map.Entry<Integer, Boolean> entry : selectedMap.entrySet()) {
             if (entry.getKey() == position) {
-                integerBooleanMap.put(entry.getKey(), true);
+                selectedMap.put(entry.getKey(), true);
             } else {
-                integerBooleanMap.put(entry.getKey(), false);
+                selectedMap.put(entry.getKey(), false);
             }
         }
         notifyDataSetChanged();
@@ -122,12 +122,12 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
     @Override
     public void setNewData(@Nullable List<Object> data) {
         // Rebuilds the selection map so the first tab starts selected; data must not be null.
-        integerBooleanMap = new HashMap<>();
+        selectedMap = new HashMap<>();
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
-                integerBooleanMap.put(i, true);
+                selectedMap.put(i, true);
             } else {
-                integerBooleanMap.put(i, false);
+                selectedMap.put(i, false);
             }
         }
         // The map is filled before the base call because that call triggers binding, which reads

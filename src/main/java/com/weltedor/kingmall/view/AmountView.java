@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class AmountView extends LinearLayout implements View.OnClickListener {
 
     public interface OnAmountChangeListener {
-        void onAmountChange(View view, int amount, int d);
+        void onAmountChange(View view, int amount, int step);
     }
 
     private int amount;
@@ -58,13 +58,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int d = v == btnIncrease ? 1 : -1;
-        if (amount + d < 0) {
+        int step = v == btnIncrease ? 1 : -1;
+        if (amount + step < 0) {
             return;
         }
-        setGoodsAmount(amount + d);
+        setGoodsAmount(amount + step);
         if (listener != null) {
-            listener.onAmountChange(this, amount, d);
+            listener.onAmountChange(this, amount, step);
         }
     }
 }

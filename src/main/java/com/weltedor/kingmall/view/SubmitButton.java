@@ -54,7 +54,7 @@ public class SubmitButton extends AppCompatButton{
                 boolean isEmpty=true;
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    isEmpty = TextUtils.isEmpty(charSequence.toString()) ? true : false;
+                    isEmpty = TextUtils.isEmpty(charSequence.toString());
                 }
 
                 @Override

@@ -45,7 +45,7 @@ public class SubmitButton0 extends AppCompatButton{
                 boolean isEmpty=true;
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    isEmpty=TextUtils.isEmpty(charSequence.toString())?true:false;
+                    isEmpty=TextUtils.isEmpty(charSequence.toString());
                 }
 
                 @Override

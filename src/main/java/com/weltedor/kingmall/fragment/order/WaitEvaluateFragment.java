@@ -143,7 +143,7 @@ public class WaitEvaluateFragment extends BaseFragment {
         // load has it.
         orderAdapter = new RvOrderAdapter(getContext(), "40", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClickListener(int position, int morePosition) {
+            public void onShareClick(int position, int morePosition) {
                 // Both indices come from the adapter; an index past the current list's end throws.
                 OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(morePosition);
                 DialogUtil.showShareDailog(getActivity(), "" + goodDetailBean.getGoodsName(), "https://shop.mall-share.example/share/goods.html?goodsId=" + goodDetailBean.getGoodsId(), goodDetailBean.getGoodsName() + "");

@@ -152,7 +152,7 @@ public class WaitPayFragment extends BaseFragment {
         srlWait.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
         orderAdapter = new RvOrderAdapter(getContext(), "10", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClickListener(int position, int morePosition) {
+            public void onShareClick(int position, int morePosition) {
                 OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(morePosition);
                 DialogUtil.showShareDailog(getActivity(), "" + goodDetailBean.getGoodsName(), "https://shop.mall-share.example/share/goods.html?goodsId=" + goodDetailBean.getGoodsId(), goodDetailBean.getGoodsName() + "");
             }

@@ -128,7 +128,7 @@ public class WaitShareFragment extends BaseFragment {
         // order.
         orderAdapter = new RvOrderAdapter(getContext(), "", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClickListener(int p, int gp) {
+            public void onShareClick(int p, int gp) {
 
                 OrderBean.DataBean.GoodslistBean gl = orderBeanList.get(p).getGoodslist().get(gp);
                 // The goods name is passed for both text slots; the "" prefix turns a null name

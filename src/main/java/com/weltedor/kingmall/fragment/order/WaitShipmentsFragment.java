@@ -143,7 +143,7 @@ public class WaitShipmentsFragment extends BaseFragment {
 
         orderAdapter = new RvOrderAdapter(getContext(), "20", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClickListener(int p, int gp) {
+            public void onShareClick(int p, int gp) {
 
                 OrderBean.DataBean.GoodslistBean gl = orderBeanList.get(p).getGoodslist().get(gp);
                 DialogUtil.showShareDailog(getActivity(), "" + gl.getGoodsName(), "https://shop.example/share/goods.html?goodsId=" + gl.getGoodsId(), "" + gl.getGoodsName());

@@ -169,7 +169,7 @@ public class WaitTakeGoodsFragment extends BaseFragment {
     orderAdapter = new RvOrderAdapter(getContext(), "30", orderBeanList,
         new RvOrderAdapter.OnShareClickListener() {
           @Override
-          public void onShareClickListener(int position, int goodsPosition) {
+          public void onShareClick(int position, int goodsPosition) {
             // Positions come from the adapter, so they index the current orderBeanList and its
             // goods list.
             OrderBean.DataBean.GoodslistBean bean = orderBeanList.get(position).getGoodslist()

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class CitySelectorUtil {
     /**
-     * x is the index of the chosen province in city_list; y is the index of the chosen city in
-     * that province.
+     * provinceIndex is the index of the chosen province in city_list; cityIndex is the index of
+     * the chosen city in that province.
      */
-    private static Integer x;
-    private static Integer y;
+    private static Integer provinceIndex;
+    private static Integer cityIndex;
     private static String selectedProvince;
     private static String selectedCity;
     private static String selectedDistrict;
@@ -53,9 +53,9 @@ public class CitySelectorUtil {
         // This replaces any earlier popup reference, so picker_yes and isShowing act on the newest
         // one.
         popupWindow = PopupUtil.getInstance(activity, view).showBottom();
-        final PickerScrollView picker1 = (PickerScrollView) view.findViewById(R.id.pickerscrlllview1);
-        final PickerScrollView picker2 = (PickerScrollView) view.findViewById(R.id.pickerscrlllview2);
-        final PickerScrollView picker3 = (PickerScrollView) view.findViewById(R.id.pickerscrlllview3);
+        final PickerScrollView picker1 = view.findViewById(R.id.pickerscrlllview1);
+        final PickerScrollView picker2 = view.findViewById(R.id.pickerscrlllview2);
+        final PickerScrollView picker3 = view.findViewById(R.id.pickerscrlllview3);
 
         try {
             // Reports the three selected names as they stand. A district may be "" after a
@@ -71,7 +71,7 @@ public class CitySelectorUtil {
 
             // Any failure reading or parsing the asset is only logged, and the pickers stay empty.
             InputStream inputStream = activity.getAssets().open("address.json");
-            final String textStr = readTextFromSDcard(inputStream);
+            final String textStr = readText(inputStream);
             LogUtils.e("textStr:" + textStr);
 
             // Parsed as a province list, then cities, then districts, each level via getChilds().
@@ -83,7 +83,7 @@ public class CitySelectorUtil {
             final List<Pickers> list1 = new ArrayList<>();
             for (int i = 0; i < city_list.size(); i++) {
                 // The show id is the entry's index as a string; the select listeners parse it back
-                // into x and y.
+                // into provinceIndex and cityIndex.
                 list1.add(new Pickers(city_list.get(i).getName(), i + ""));
                 if(i==0)selectedProvince=city_list.get(i).getName();
             }
@@ -119,8 +119,8 @@ public class CitySelectorUtil {
                 picker3.setSelected(0);
             }
             // the pickers start at the first entry
-            x = 0;
-            y = 0;
+            provinceIndex = 0;
+            cityIndex = 0;
 
             picker1.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
@@ -129,32 +129,32 @@ public class CitySelectorUtil {
 
                         // Choosing a province rebuilds the city list and resets the city to index
                         // 0. The district list is then rebuilt for that first city.
-                        x = Integer.parseInt(pickers.getShowId());
+                        provinceIndex = Integer.parseInt(pickers.getShowId());
                         selectedProvince=pickers.getShowConetnt();
                         list2.clear();
-                        for (int i = 0; i < city_list.get(x).getChilds().size(); i++) {
-                            list2.add(new Pickers(city_list.get(x).getChilds().get(i).getName(), i+""));
-                            if(i==0)selectedCity=city_list.get(x).getChilds().get(i).getName();
+                        for (int i = 0; i < city_list.get(provinceIndex).getChilds().size(); i++) {
+                            list2.add(new Pickers(city_list.get(provinceIndex).getChilds().get(i).getName(), i+""));
+                            if(i==0)selectedCity=city_list.get(provinceIndex).getChilds().get(i).getName();
                         }
                         picker2.setData(list2);
                         picker2.setSelected(0);
-                        y = 0;
+                        cityIndex = 0;
                         list3.clear();
 
                         // Cleared first so a city without districts reports "" instead of the
                         // previous district.
                         selectedDistrict="";
-                        if (city_list.get(x).getChilds().get(y).getChilds() != null) {
+                        if (city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds() != null) {
                             // a city whose only child has its own name: list that child's children instead
-                            if(city_list.get(x).getChilds().get(y).getChilds().size()==1&&TextUtils.equals(city_list.get(x).getChilds().get(y).getName(),city_list.get(x).getChilds().get(y).getChilds().get(0).getName())){
-                                for (int i = 0; i < city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().size(); i++) {
-                                    list3.add(new Pickers(city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().get(i).getName(), i + ""));
-                                    if (i == 0) selectedDistrict =city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().get(i).getName();
+                            if(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().size()==1&&TextUtils.equals(city_list.get(provinceIndex).getChilds().get(cityIndex).getName(),city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getName())){
+                                for (int i = 0; i < city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().size(); i++) {
+                                    list3.add(new Pickers(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().get(i).getName(), i + ""));
+                                    if (i == 0) selectedDistrict =city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().get(i).getName();
                                 }
                             }else {
-                                for (int i = 0; i < city_list.get(x).getChilds().get(y).getChilds().size(); i++) {
-                                    list3.add(new Pickers(city_list.get(x).getChilds().get(y).getChilds().get(i).getName(), i + ""));
-                                    if (i == 0) selectedDistrict =city_list.get(x).getChilds().get(y).getChilds().get(i).getName();
+                                for (int i = 0; i < city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().size(); i++) {
+                                    list3.add(new Pickers(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(i).getName(), i + ""));
+                                    if (i == 0) selectedDistrict =city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(i).getName();
                                 }
                             }
 
@@ -172,23 +172,23 @@ public class CitySelectorUtil {
                 @Override
                 public void onSelect(Pickers pickers) {
                     try {
-                        // Uses the current province index x, so a city index always refers to
+                        // Uses the current province index provinceIndex, so a city index always refers to
                         // cities of the province last chosen.
-                        y = Integer.parseInt(pickers.getShowId());
+                        cityIndex = Integer.parseInt(pickers.getShowId());
                         selectedCity=pickers.getShowConetnt();
                         list3.clear();
                         selectedDistrict="";
-                        if (city_list.get(x).getChilds().get(y).getChilds() != null) {
+                        if (city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds() != null) {
                             // a city whose only child has its own name: list that child's children instead
-                            if(city_list.get(x).getChilds().get(y).getChilds().size()==1&&TextUtils.equals(city_list.get(x).getChilds().get(y).getName(),city_list.get(x).getChilds().get(y).getChilds().get(0).getName())){
-                                for (int i = 0; i < city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().size(); i++) {
-                                    list3.add(new Pickers(city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().get(i).getName(), i + ""));
-                                    if (i == 0) selectedDistrict =city_list.get(x).getChilds().get(y).getChilds().get(0).getChilds().get(i).getName();
+                            if(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().size()==1&&TextUtils.equals(city_list.get(provinceIndex).getChilds().get(cityIndex).getName(),city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getName())){
+                                for (int i = 0; i < city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().size(); i++) {
+                                    list3.add(new Pickers(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().get(i).getName(), i + ""));
+                                    if (i == 0) selectedDistrict =city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(0).getChilds().get(i).getName();
                                 }
                             }else {
-                                for (int i = 0; i < city_list.get(x).getChilds().get(y).getChilds().size(); i++) {
-                                    list3.add(new Pickers(city_list.get(x).getChilds().get(y).getChilds().get(i).getName(), i + ""));
-                                    if (i == 0) selectedDistrict =city_list.get(x).getChilds().get(y).getChilds().get(i).getName();
+                                for (int i = 0; i < city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().size(); i++) {
+                                    list3.add(new Pickers(city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(i).getName(), i + ""));
+                                    if (i == 0) selectedDistrict =city_list.get(provinceIndex).getChilds().get(cityIndex).getChilds().get(i).getName();
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ public class CitySelectorUtil {
      * Reads the stream as UTF-8 line by line. It appends "\n" after every line, the last one
      * included, and closes the stream.
      */
-    private static String readTextFromSDcard(InputStream inputStream)
+    private static String readText(InputStream inputStream)
             throws Exception {
         InputStreamReader inputStreamReader = new InputStreamReader(
                 inputStream, "utf-8");

@@ -34,7 +34,7 @@ public class IndicatorAdapter extends BaseIndicatorAdapter {
     public View getView(int position, ViewGroup parent) {
         View root = View.inflate(mContext, R.layout.item_tab, null);
 
-        TextView tv = (TextView) root.findViewById(R.id.tv_tab);
+        TextView tv = root.findViewById(R.id.tv_tab);
         tv.setTextSize(getOriginTextSize());
         tv.setTextColor(getOriginTextColor());
         tv.setGravity(Gravity.CENTER);
@@ -67,7 +67,7 @@ public class IndicatorAdapter extends BaseIndicatorAdapter {
         {
             itemView.setSelected(true);
 
-            TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+            TextView tv = itemView.findViewById(R.id.tv_tab);
             if(tv != null){
                 tv.setTextColor(getChangeTextColor());
                 tv.setTextSize(getChangeTextSize());
@@ -90,7 +90,7 @@ public class IndicatorAdapter extends BaseIndicatorAdapter {
         // Clearing the selection lets a later highLightIndicator call pass its guard and rebuild
         // the arrow state.
         itemView.setSelected(false);
-        TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+        TextView tv = itemView.findViewById(R.id.tv_tab);
         if(tv != null){
             tv.setTextColor(getOriginTextColor());
             tv.setTextSize(getOriginTextSize());

@@ -10,27 +10,27 @@ import com.weltedor.kingmall.R;
 
 public class IndicatorAdapter0 extends BaseIndicatorAdapter {
   
-    protected String []mItems0;
+    protected String []mItems;
     protected Context mContext;
     private int msgCount = 0;
   
-    public IndicatorAdapter0(Context context, String []items0,int  msgCount) {
-        mItems0 = items0;
+    public IndicatorAdapter0(Context context, String []items,int  msgCount) {
+        mItems = items;
         mContext = context;
         this.msgCount = msgCount;
     }
   
     public int getCount() {
         // A null title array yields zero tabs.
-        return mItems0 == null ? 0: mItems0.length;
+        return mItems == null ? 0: mItems.length;
     }
   
     public View getView(int position, ViewGroup parent) {
         View root = View.inflate(mContext, R.layout.layout_indicator, null);
-        TextView tvTab = (TextView) root.findViewById(R.id.tv_tab);
-        tvTab.setText(mItems0[position]);
+        TextView tvTab = root.findViewById(R.id.tv_tab);
+        tvTab.setText(mItems[position]);
   
-        TextView tvMsg = (TextView) root.findViewById(R.id.tv_tag);
+        TextView tvMsg = root.findViewById(R.id.tv_tag);
         // The badge shows only on the first tab and only for a positive count. A count of zero or
         // less hides it with GONE, so it takes no space.
         if(position == 0 && msgCount > 0){
@@ -45,14 +45,14 @@ public class IndicatorAdapter0 extends BaseIndicatorAdapter {
     }
   
     public void highLightIndicator(View itemView, int position) {
-        TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+        TextView tv = itemView.findViewById(R.id.tv_tab);
         tv.setTextColor(getChangeTextColor());
         tv.setTextSize(getChangeTextSize());
         itemView.setSelected(true);
     }
   
     public void restoreIndicator(View itemView, int position) {
-        TextView tv = (TextView) itemView.findViewById(R.id.tv_tab);
+        TextView tv = itemView.findViewById(R.id.tv_tab);
         tv.setTextColor(getOriginTextColor());
         tv.setTextSize(getOriginTextSize());
         itemView.setSelected(false);

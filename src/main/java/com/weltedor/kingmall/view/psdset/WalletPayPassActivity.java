@@ -89,9 +89,9 @@ public class WalletPayPassActivity extends BaseActivity {
         } else if (TextUtils.equals(para, ReSet)) {
             LogUtils.e("原密码: ******");
             HttpParams params = new HttpParams();
-            params.put("telephone", phone, new boolean[0]);
-            params.put("payPass", passWord, new boolean[0]);
-            params.put("code", code, new boolean[0]);
+            params.put("telephone", phone);
+            params.put("payPass", passWord);
+            params.put("code", code);
             CommonUtil.submitNetAndFinish(this, "user/setPayPassword", params, "设置密码成功");
 
 
@@ -138,10 +138,10 @@ public class WalletPayPassActivity extends BaseActivity {
         showPrice.setText(price);
 
         CommonUtil.initTitle(this, title, fl);
-        gpvPlateNumber = (GridPasswordView) findViewById(R.id.gpvPlateNumber);
+        gpvPlateNumber = findViewById(R.id.gpvPlateNumber);
         gpvPlateNumber.setPasswordVisibility(true);
         // 初始化密码键盘
-        final XKeyboardView viewKeyboard = (XKeyboardView) findViewById(R.id.view_keyboard);
+        final XKeyboardView viewKeyboard = findViewById(R.id.view_keyboard);
 
         viewKeyboard.setKeyboard(new Keyboard(this, R.xml.keyboard_number));
         viewKeyboard.setVisibility(View.VISIBLE);
