@@ -1,5 +1,6 @@
 package com.weltedor.kingmall.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,7 +67,7 @@ public class YongJinRankingFragment extends BaseListFragment {
 
     @Override
     public void initView(View view) {
-        ll.setBackgroundColor(0xffffffff);
+        ll.setBackgroundColor(Color.WHITE);
     }
 
 

@@ -311,7 +311,7 @@ public class CricleFragment extends BaseFragment implements AMapLocationListener
                                                 CommonUtil.startIntent(getActivity(), ShangJiaRuZhuSuccessActivity.class);
                                             } else {
                                                 //用户的vip状态
-                                                GetShopStatus(userInfo);
+                                                getShopStatus(userInfo);
                                             }
                                         }
                                     } catch (JsonSyntaxException e) {
@@ -339,7 +339,7 @@ public class CricleFragment extends BaseFragment implements AMapLocationListener
     }
 
     //获取用户是否开通会员 以及申请商户的状态
-    private void GetShopStatus(UserInfosBean.UserInfoBean userInfoBean) {
+    private void getShopStatus(UserInfosBean.UserInfoBean userInfoBean) {
         OkGoUtils.normalRequestGet("https://shop.mall.example/api/member/shopStatus", new onNormalRequestListener() {
             @Override
             public void onSuccess(String data, int msgCode) {
@@ -498,7 +498,7 @@ public class CricleFragment extends BaseFragment implements AMapLocationListener
     private void loadPermission() {
         // Runtime permission checks exist only from API 23 on. Earlier versions grant at install
         // time and start location right away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(ACCESS_FINE_LOCATION);

@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IntentUtils.getInstance().with(getActivity(), GoodsDetailActivity.class)
                         .putInt("id", haggleList.get(position).getGoodsId())
-                        .putInt("type", 34)
+                        .putInt("type", GoodsDetailActivity.TYPE_HAGGLE)
                         .start();
             }
         });
@@ -301,10 +301,10 @@ public class HomeFragment extends BaseFragment {
         });
 
         HttpParams params = new HttpParams();
-        params.put("page", "1", new boolean[0]);
-        params.put("limit", "10", new boolean[0]);
-        params.put("orderby", "1", new boolean[0]);
-        params.put("asc", "2", new boolean[0]);
+        params.put("page", "1");
+        params.put("limit", "10");
+        params.put("orderby", "1");
+        params.put("asc", "2");
         OkGoUtils.normalRequest("getPinpaiGoods", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        params.put("limit", "10", new boolean[0]);
+        params.put("limit", "10");
         OkGoUtils.normalRequest("getYourLikes", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -341,8 +341,8 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        params.put("limit", "10", new boolean[0]);
-        params.put("isIndex", "1", new boolean[0]);
+        params.put("limit", "10");
+        params.put("isIndex", "1");
         OkGoUtils.normalRequest("getHaggleGoods", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -375,9 +375,9 @@ public class HomeFragment extends BaseFragment {
         rushBuyCountDownTimerView.start();//开始抢购
 
         HttpParams params = new HttpParams();
-        params.put("isIndex", "1", new boolean[0]);
-        params.put("page", "1", new boolean[0]);
-        params.put("limit", "8", new boolean[0]);
+        params.put("isIndex", "1");
+        params.put("page", "1");
+        params.put("limit", "8");
         OkGoUtils.normalRequest("getFlashSales", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadBannerData(int type) {
         HttpParams params = new HttpParams();
-        params.put("type", type + "", new boolean[0]);
+        params.put("type", type + "");
         OkGoUtils.normalRequest("adverts", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment {
                                             if (midAdvertBean.getGoodsId() > 0) {
                                                 IntentUtils.getInstance().with(getActivity(), GoodsDetailActivity.class)
                                                         .putInt("id", midAdvertBean.getGoodsId())
-                                                        .putInt("type", 68)
+                                                        .putInt("type", GoodsDetailActivity.TYPE_ADVERTS)
                                                         .start();
                                             }
                                         }
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment {
                                                 if (shopStatusInt == 1) {
                                                     CommonUtil.startIntent(getActivity(), ShangJiaRuZhuSuccessActivity.class);
                                                 } else {
-                                                    GetShopStatus();
+                                                    getShopStatus();
                                                 }
                                             }
                                         }
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void GetShopStatus() {
+    private void getShopStatus() {
         OkGoUtils.normalRequestGet("https://shop.mall-vendor.example/api/member/shopStatus", new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {
@@ -573,7 +573,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IntentUtils.getInstance().with(getActivity(), GoodsDetailActivity.class)
                         .putInt("id", flashSalesList.get(position).getGoodsId())
-                        .putInt("type", 51)
+                        .putInt("type", GoodsDetailActivity.TYPE_FLASH)
                         .start();
             }
         });
@@ -597,7 +597,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     } else {
                         // The number saved at login serves until the user info has loaded.
-                        RegisterAir(user == null ? SharedPreferencesHelper.getUserPhone() : user.getUserMobile());
+                        registerAir(user == null ? SharedPreferencesHelper.getUserPhone() : user.getUserMobile());
 
                     }
                 } else {
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment {
                 if (topBannerList.get(position).getGoodsId() > 0) {
                     IntentUtils.getInstance().with(getActivity(), GoodsDetailActivity.class)
                             .putInt("id", topBannerList.get(position).getGoodsId())
-                            .putInt("type", 68)
+                            .putInt("type", GoodsDetailActivity.TYPE_ADVERTS)
                             .start();
                 }
             }
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment {
                 CommonUtil.startIntent(getActivity(), YourLikeListActivity.class);
                 break;
             case R.id.iv_saoma:
-                ScanForErCode();
+                scanForErCode();
                 break;
             case R.id.tv_qianggou_gengduo:
                 startActivity(new Intent(getActivity(), XianShiGouListActivity.class));
@@ -675,17 +675,17 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void ScanForErCode() {
+    private void scanForErCode() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             //检测是否有相机权限
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 //申请相机权限
                 requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 2);
             } else {
-                StartScanErCode();
+                startScanErCode();
             }
         } else {
-            StartScanErCode();
+            startScanErCode();
         }
     }
 
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment {
         switch (requestCode) {
             case 2:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    StartScanErCode();
+                    startScanErCode();
                 } else {
                     DialogUtil.openAppDetails(getActivity(), "相机");
                 }
@@ -706,7 +706,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    void StartScanErCode() {
+    void startScanErCode() {
         Intent intent = new Intent(getActivity(), MyScanActivity.class);
         startActivityForResult(intent, 1);
     }
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             int type = extras.getInt("result_type");
-            if (type == 1) {
+            if (type == MyScanActivity.RESULT_SUCCESS) {
 
                 String codeStr = extras.getString("result_string");
                 LogUtils.e("扫一扫解析结果是：" + codeStr);
@@ -741,7 +741,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void callBack(RadishDialog radishDialog, View view) {
                             HttpParams params = new HttpParams();
-                            params.put("checkCode", end, new boolean[0]);
+                            params.put("checkCode", end);
                             CommonUtil.submitNet(getActivity(), "order/checkOrder", params, "核销成功！");
                         }
                     });
@@ -757,7 +757,7 @@ public class HomeFragment extends BaseFragment {
                     //浏览器打开
                     Uri uri = Uri.parse("http://entrance.download.mall-vendor.example/store/index.html");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -766,9 +766,9 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void RegisterAir(String mobile) {
+    private void registerAir(String mobile) {
         HttpParams params = new HttpParams();
-        params.put("mobile", mobile, new boolean[0]);
+        params.put("mobile", mobile);
         OkGoUtils.progressRequest("proxy/shenzhenair/register", getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onSuccess(String result, int code) {

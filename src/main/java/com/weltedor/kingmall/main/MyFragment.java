@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.ll_zuji)
     LinearLayout llZuji;
     @BindView(R.id.rl_vip)
-    RelativeLayout RelVip;
+    RelativeLayout relVip;
     @BindView(R.id.tv_vip_normal)
     TextView tvVipNormal;
     @BindView(R.id.tv_vip_tips)
@@ -174,7 +174,7 @@ public class MyFragment extends BaseFragment {
     /**
      * Holds the ButterKnife binding created in onCreateView and released in onDestroyView.
      */
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.rl_liuyan)
     RelativeLayout rlLiuyan;
     @BindView(R.id.rl_distribution)
@@ -407,7 +407,7 @@ public class MyFragment extends BaseFragment {
                                 tvOpenVip.setVisibility(View.VISIBLE);
                                 //调整布局
                                 tvEmptyWeight.setVisibility(View.VISIBLE);
-                                RelVip.setVisibility(View.GONE);
+                                relVip.setVisibility(View.GONE);
                             } else if (user.getUserType() == 2) {
                                 //积分、余额
                                 tvJifenChongzhi.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class MyFragment extends BaseFragment {
                                 tvVipTips.setText("VIP会员累计为你节省" + user.getTotalSave() + "元");
                                 tvOpenVip.setVisibility(View.GONE);
                                 tvEmptyWeight.setVisibility(View.GONE);
-                                RelVip.setVisibility(View.VISIBLE);
+                                relVip.setVisibility(View.VISIBLE);
                             } else if (user.getShopStatus() == 1) {
 
                                 tvJifenChongzhi.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class MyFragment extends BaseFragment {
                                 tvVipTips.setText("商家会员累计为你节省" + user.getTotalSave() + "元");
                                 tvOpenVip.setVisibility(View.GONE);
                                 tvEmptyWeight.setVisibility(View.GONE);
-                                RelVip.setVisibility(View.VISIBLE);
+                                relVip.setVisibility(View.VISIBLE);
                             } else {
                                 //积分、余额
                                 tvJifenChongzhi.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class MyFragment extends BaseFragment {
                                 tvVipTips.setText("VIP会员累计为你节省" + user.getTotalSave() + "元");
                                 tvOpenVip.setVisibility(View.GONE);
                                 tvEmptyWeight.setVisibility(View.GONE);
-                                RelVip.setVisibility(View.VISIBLE);
+                                relVip.setVisibility(View.VISIBLE);
                             }
                             // Shop status is saved as a string, for example 1 becomes "1". Id and
                             // invite code are converted the same way.
@@ -519,10 +519,10 @@ public class MyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_yue_chongzhi:
-                CommonUtil.startIntentType(getActivity(), RechargeActivity.class, 34); //余额充值
+                CommonUtil.startIntentType(getActivity(), RechargeActivity.class, RechargeActivity.TYPE_WALLET); //余额充值
                 break;
             case R.id.tv_jifen_chongzhi:
-                CommonUtil.startIntentType(getActivity(), RechargeActivity.class, 17); //积分充值
+                CommonUtil.startIntentType(getActivity(), RechargeActivity.class, RechargeActivity.TYPE_INTEGRAL); //积分充值
                 break;
             case R.id.tv_daifukuan:
                 // The int passed to AllOrderActivity picks the initial list: 1 for pending
@@ -607,10 +607,10 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.tv_jifen_chakan:
                 //显示我的金币
-                Intent intent2 = new Intent(getActivity(), BaseWebActivity.class);
-                intent2.putExtra("title", "我的金币");
-                intent2.putExtra("url", "https://mall.example/myCoin?token=" + SharedPreferencesHelper.getToken());
-                startActivity(intent2);
+                Intent coinIntent = new Intent(getActivity(), BaseWebActivity.class);
+                coinIntent.putExtra("title", "我的金币");
+                coinIntent.putExtra("url", "https://mall.example/myCoin?token=" + SharedPreferencesHelper.getToken());
+                startActivity(coinIntent);
                 break;
             case R.id.linear_vip:
             case R.id.rl_vip:
@@ -628,7 +628,7 @@ public class MyFragment extends BaseFragment {
             case R.id.rl_jiaoyi:
                 //交易中心
                 IntentUtils.getInstance().with(getActivity(), YongJinListActivity.class)
-                        .putInt("type",17)
+                        .putInt("type", YongJinListActivity.TYPE_ORDER)
                         .start();
                 break;
             case R.id.tv_test:
@@ -637,12 +637,12 @@ public class MyFragment extends BaseFragment {
             case R.id.rl_distribution:
                 // Nothing happens until a role response has supplied a rider entry.
                 if (riderBean==null)return;
-                Intent intent3= new Intent(getActivity(), BaseWebActivity.class);
-                intent3.putExtra("title",riderBean.riderTitle);
+                Intent riderIntent= new Intent(getActivity(), BaseWebActivity.class);
+                riderIntent.putExtra("title",riderBean.riderTitle);
                 // The token is appended with "?token=", so riderLinkUrl is expected to carry no
                 // query string of its own.
-                intent3.putExtra("url",riderBean.riderLinkUrl+"?token="+SharedPreferencesHelper.getToken());
-                startActivity(intent3);
+                riderIntent.putExtra("url",riderBean.riderLinkUrl+"?token="+SharedPreferencesHelper.getToken());
+                startActivity(riderIntent);
                 break;
             default:
                 break;
@@ -654,7 +654,7 @@ public class MyFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after the base class has inflated the layout, because ButterKnife needs
         // that view to resolve the @BindView ids.
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -663,7 +663,7 @@ public class MyFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding nulls the bound view fields. This is why the network callbacks and the delayed
         // spinner runnable check views for null.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
 }

@@ -253,8 +253,8 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_vip, "field 'RelVip' and method 'onViewClicked'");
-    target.RelVip = Utils.castView(view, R.id.rl_vip, "field 'RelVip'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_vip, "field 'relVip' and method 'onViewClicked'");
+    target.relVip = Utils.castView(view, R.id.rl_vip, "field 'relVip'", RelativeLayout.class);
     viewRlVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -423,7 +423,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.llGuanzhu = null;
     target.llShoucangjia = null;
     target.llZuji = null;
-    target.RelVip = null;
+    target.relVip = null;
     target.tvVipNormal = null;
     target.tvVipTips = null;
     target.tvOpenVip = null;

@@ -553,7 +553,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
             // cropPhoto is never assigned in the shown code, so this branch relies on it having
             // been set elsewhere before a crop result arrives.
             try {
-                final byte[] photo_data = InputStream2ByteArray(cropPhoto.getAbsolutePath());
+                final byte[] photo_data = inputStream2ByteArray(cropPhoto.getAbsolutePath());
                 if (photo_data != null && photo_data.length > 0) {
 
                     new Handler().postDelayed(new Runnable() {
@@ -577,7 +577,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
      * The stream is closed only on success. If reading throws, the exception goes to the caller
      * without the close call.
      */
-    private byte[] InputStream2ByteArray(String filePath) throws IOException {
+    private byte[] inputStream2ByteArray(String filePath) throws IOException {
         InputStream in = new FileInputStream(filePath);
         byte[] data = toByteArray(in);
         in.close();
@@ -612,7 +612,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity {
         try {
 
             LogUtils.e("tempFile:" + tempFile.getAbsolutePath());
-            final byte[] photo_data = InputStream2ByteArray(tempFile.getAbsolutePath());
+            final byte[] photo_data = inputStream2ByteArray(tempFile.getAbsolutePath());
             if (photo_data != null && photo_data.length > 0) {
                 // The preview loads 200 ms later, after the activity has returned from the picker
                 // or camera, not inside onActivityResult. An empty file shows nothing.

@@ -57,7 +57,7 @@ public class ShopHomeFragment extends BaseFragment {
     public void setUrl(String url) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so height follows the page
         // content.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 
         WebView webView = new WebView(getActivity());
