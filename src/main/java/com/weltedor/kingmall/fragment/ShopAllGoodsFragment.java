@@ -196,8 +196,7 @@ public class ShopAllGoodsFragment extends BaseFragment {
             }
             // When no group has any property, goodsPropIds is left out rather than sent empty.
             if (!TextUtils.isEmpty(props)){
-                String s = props.substring(0 ,props.length()-1);
-                params.put("goodsPropIds",s );
+                params.put("goodsPropIds", props.substring(0 ,props.length()-1));
             }
         }
         // Quick add always puts in one unit.

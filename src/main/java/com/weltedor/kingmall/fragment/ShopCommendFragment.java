@@ -75,14 +75,14 @@ public class ShopCommendFragment extends BaseListFragment<GoodsListBean, GoodsLi
     protected BaseQuickAdapter initAdapter() {
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerview.setLayoutManager(manager);
-        GoodsListAdapter adater = new GoodsListAdapter(R.layout.item_goodslist_grid_add);
-        adater.setAddGoodsListener(new GoodsListAdapter.AddGoodsListener() {
+        GoodsListAdapter adapter = new GoodsListAdapter(R.layout.item_goodslist_grid_add);
+        adapter.setAddGoodsListener(new GoodsListAdapter.AddGoodsListener() {
             @Override
             public void onAddClick(GoodsListBean.DataBean bean) {
                 addShoppingCart(bean);
             }
         });
-        return adater;
+        return adapter;
     }
 
     @Override

@@ -145,55 +145,53 @@ public class ShopsListFragment extends BaseListFragment<CircleShopsListBean, Cir
      * @param cityName
      * @param latLng
      */
-    public void reload(String cityName, LatLng latLng,int index) {
+    public void reload(String cityName, LatLng latLng,int page) {
         this.city = cityName;
         this.latLng=latLng;
-        loadData(index);
+        loadData(page);
     }
     /**
      * 按排序方式和搜索关键字重新加载
      *
-     * @param isSelect
-     * @param cityName
+     * @param isAsc
+     * @param searchKey
      */
-    public void reload(boolean isSelect, String cityName,int index) {
+    public void reload(boolean isAsc, String searchKey,int page) {
 
-        if(isSelect) {
+        if(isAsc) {
             this.asc ="1";
         }else {
 
             this.asc ="2";
         }
-        // Despite the name, cityName is stored as the search keyword.
-        this.searchKey = cityName;
-        loadData(index);
+        this.searchKey = searchKey;
+        loadData(page);
     }
     /**
      * 按排序方式重新加载
      *
 
      */
-    public void reload(boolean isSelecte,int index) {
+    public void reload(boolean isAsc,int page) {
 
-        LogUtils.e("selected:"+ isSelecte);
-        if(isSelecte) {
+        LogUtils.e("selected:"+ isAsc);
+        if(isAsc) {
             this.asc ="1";
         }else {
 
             this.asc ="2";
         }
-        loadData(index);
+        loadData(page);
     }
     /**
      * 按搜索关键字重新加载
      *
-     * @param cityName
+     * @param searchKey
      */
-    public void reload(String cityName,int index) {
+    public void reload(String searchKey,int page) {
 
-        // Same here: the argument becomes searchKey, not city.
-        this.searchKey = cityName;
-        loadData(index);
+        this.searchKey = searchKey;
+        loadData(page);
     }
 
 }

@@ -71,11 +71,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // type is tested.
                 if (list.get(i) != null) {
                     if (list.get(i) instanceof HomeFragment) {
-                        HomeFragment homeFragment = (HomeFragment) list.get(i);
-                        homeFragment.loadJPush();
+                        ((HomeFragment) list.get(i)).loadJPush();
                     } else if (list.get(i) instanceof MyFragment) {
-                        MyFragment myFragment = (MyFragment) list.get(i);
-                        myFragment.loadJPush();
+                        ((MyFragment) list.get(i)).loadJPush();
                     }
 
                 }
@@ -89,9 +87,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void reloadShoppingCart() {
         // Reloads only when the shopping cart tab is the one currently shown; in any other state
         // nothing happens.
-        if (mFragmentMgr.getCurrFragment() != null && mFragmentMgr.getCurrFragment() instanceof ShopCarFragment) {
-            ShopCarFragment shopCarFragment = (ShopCarFragment) mFragmentMgr.getCurrFragment();
-            shopCarFragment.loadData();
+        if (mFragmentMgr.getCurrFragment() instanceof ShopCarFragment) {
+            ((ShopCarFragment) mFragmentMgr.getCurrFragment()).loadData();
         }
     }
 

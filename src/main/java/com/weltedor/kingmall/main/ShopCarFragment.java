@@ -105,16 +105,16 @@ public class ShopCarFragment extends BaseFragment {
         }
         OkGoUtils.normalRequest("shopCar/userShopCar", null, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String bean, int code) {
-                ShoppingCartBean shoppingCartBean1 = GsonUtils.getGson().fromJson(bean, ShoppingCartBean.class);
+            public void onSuccess(String json, int code) {
+                ShoppingCartBean cart = GsonUtils.getGson().fromJson(json, ShoppingCartBean.class);
                 // Only code 0 replaces the cart. Any other code leaves the previous data and the
                 // views unchanged.
-                if (shoppingCartBean1.getCode()==0) {
+                if (cart.getCode()==0) {
                     // Server data arrives with its own selection state, so select-all is cleared
                     // to match a fresh list.
                     ivSelectAll.setChecked(false);
-                    shoppingCartBean = shoppingCartBean1;
-                    if (shoppingCartBean1.getShopCar() != null && shoppingCartBean1.getShopCar().size() != 0) {
+                    shoppingCartBean = cart;
+                    if (cart.getShopCar() != null && cart.getShopCar().size() != 0) {
                         rvCart.setVisibility(View.VISIBLE);
                         rlEmpty.setVisibility(View.GONE);
                         shoppingCartAdapter.setNewData(shoppingCartBean.getShopCar());
@@ -188,11 +188,11 @@ public class ShopCarFragment extends BaseFragment {
             }
 
             @Override
-            public void itemGoodAmount(View view, int position, int childPosition, ShoppingCartBean.ShopCarBean shopCarGroupBean, ShoppingCartBean.ShopCarBean.GoodsBean childItem, int type, int finalI) {
+            public void itemGoodAmount(View view, int position, int childPosition, ShoppingCartBean.ShopCarBean shopCarGroupBean, ShoppingCartBean.ShopCarBean.GoodsBean childItem, int amount, int step) {
                 // Stores the adapter's group object back into the cart so later totals see the
                 // same instance.
                 shoppingCartBean.getShopCar().set(position, shopCarGroupBean);
-                changeGoodsNumber(position, childPosition, childItem, finalI,type);
+                changeGoodsNumber(position, childPosition, childItem, step, amount);
             }
         });
     }
@@ -203,7 +203,7 @@ public class ShopCarFragment extends BaseFragment {
      */
     private void calculationMoney() {
         priceTotal = 0;
-        BigDecimal d = new BigDecimal(0);
+        BigDecimal total = new BigDecimal(0);
         goodsNum = 0;
         if (shoppingCartBean.getShopCar() != null) {
             for (int i = 0; i < shoppingCartBean.getShopCar().size(); i++) {
@@ -211,13 +211,13 @@ public class ShopCarFragment extends BaseFragment {
                 for (int j = 0; j < shoppingCartBean.getShopCar().get(i).getGoods().size(); j++) {
                     ShoppingCartBean.ShopCarBean.GoodsBean childItem = shoppingCartBean.getShopCar().get(i).getGoods().get(j);
                     if (childItem.isSelect()) {
-                        d = d.add(new BigDecimal(childItem.getGoodsNum()).multiply(new BigDecimal(childItem.getGoodsPerFee())));
+                        total = total.add(new BigDecimal(childItem.getGoodsNum()).multiply(new BigDecimal(childItem.getGoodsPerFee())));
                         goodsNum++;
                     }
                 }
             }
         }
-        priceTotal = d.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        priceTotal = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvCountMoney.setText("¥" + priceTotal);
         // In manage mode the button reads "删除", so the count label is only written while the price
         // row is visible.
@@ -227,18 +227,18 @@ public class ShopCarFragment extends BaseFragment {
     }
 
     /**
-     * Sends finalI as the "type" parameter. On code 0 the local quantity is set to the type value,
-     * so the caller passes the new quantity there.
+     * Sends the step (+1 or -1) as the "type" parameter. On code 0 the local quantity is set to
+     * the new amount.
      */
-    private void changeGoodsNumber(int position, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean childItem, int finalI,int type) {
+    private void changeGoodsNumber(int position, int childPosition, ShoppingCartBean.ShopCarBean.GoodsBean childItem, int step, int amount) {
         HttpParams params = new HttpParams();
         params.put("shopCarId", childItem.getShopCarId());
-        params.put("type",finalI);
+        params.put("type", step);
         OkGoUtils.progressRequest("shopCar/shopCarGoodsNumChange", getActivity(), params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String bean, int code) {
+            public void onSuccess(String json, int code) {
                 if (code==0) {
-                    shoppingCartBean.getShopCar().get(position).getGoods().get(childPosition).setGoodsNum(type);
+                    shoppingCartBean.getShopCar().get(position).getGoods().get(childPosition).setGoodsNum(amount);
                 }
                 // Refreshes the list even on failure, so the adapter redraws from the unchanged
                 // local quantity.
@@ -262,8 +262,8 @@ public class ShopCarFragment extends BaseFragment {
      * Keeps the select-all box consistent after one shop's selection changes. It is checked only
      * when every shop group is selected.
      */
-    private void itemSelectChange(int i, ShoppingCartBean.ShopCarBean shopCarGroupBean) {
-        shoppingCartBean.getShopCar().set(i, shopCarGroupBean);
+    private void itemSelectChange(int position, ShoppingCartBean.ShopCarBean shopCarGroupBean) {
+        shoppingCartBean.getShopCar().set(position, shopCarGroupBean);
         boolean isAllSelect = true;
         // The full scan is needed only when a group became selected or select-all is already off.
         // Otherwise a group was deselected while all were selected, so select-all just turns off.
@@ -326,7 +326,7 @@ public class ShopCarFragment extends BaseFragment {
                 calculationMoney();
                 break;
             case R.id.btnSettle:
-                btnSettle();
+                settleOrDelete();
                 break;
         }
     }
@@ -336,7 +336,7 @@ public class ShopCarFragment extends BaseFragment {
      * example, ids 5 and 9 become "5,9". If nothing is selected, the user gets a toast and no
      * request is sent.
      */
-    private void btnSettle() {
+    private void settleOrDelete() {
         String shopCarIds = "";
         if (shoppingCartBean != null && shoppingCartBean.getShopCar() != null && shoppingCartBean.getShopCar().size() > 0) {
             for (int j = 0; j < shoppingCartBean.getShopCar().size(); j++) {
@@ -369,10 +369,10 @@ public class ShopCarFragment extends BaseFragment {
     private void settleCart(HttpParams params) {
         OkGoUtils.progressRequest("shopCar/getShopCarBalancePage", getActivity(), params, new onNormalRequestListener() {
             @Override
-            public void onSuccess(String bean, int code) {
+            public void onSuccess(String json, int code) {
                 if (code==0) {
                     // Passes the raw response JSON to the settle screen unparsed.
-                    IntentUtils.getInstance().with(getActivity(), SettleActivity.class).putString("jsonStr", bean).start();
+                    IntentUtils.getInstance().with(getActivity(), SettleActivity.class).putString("jsonStr", json).start();
                 }
             }
 

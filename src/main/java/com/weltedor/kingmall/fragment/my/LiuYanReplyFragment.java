@@ -17,9 +17,9 @@ public class LiuYanReplyFragment extends BaseListFragment<LiuYanReplyBean, LiuYa
 
     public static LiuYanReplyFragment newInstance() {
         Bundle bundle = new Bundle();
-        LiuYanReplyFragment homeFragment = new LiuYanReplyFragment();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        LiuYanReplyFragment fragment = new LiuYanReplyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.DialogUtil;
 import com.weltedor.kingmall.utils.intent.IntentUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,17 +82,17 @@ public class WaitEvaluateFragment extends BaseFragment {
     /**
      * Sets page before the request, so a load-more that fails still leaves page advanced.
      */
-    private void loadData(int dateCheck) {
-        page = dateCheck;
+    private void loadData(int page) {
+        this.page = page;
         HttpParams params = new HttpParams();
-        params.put("page", dateCheck);
+        params.put("page", page);
         params.put("limit", "10");
         params.put("orderState", "40");
         CommonUtil.netRv(new OrderBean(),
                 orderAdapter,
                 orderBeanList,
                 "order/getUserOrders",
-                params, dateCheck, new NetListCallBack<OrderBean.DataBean>() {
+                params, page, new NetListCallBack<OrderBean.DataBean>() {
                     @Override
                     public void callBack(List<OrderBean.DataBean> orderBeans) {
                         // The list field is replaced with what the callback returns; the adapter
@@ -143,9 +142,9 @@ public class WaitEvaluateFragment extends BaseFragment {
         // load has it.
         orderAdapter = new RvOrderAdapter(getContext(), "40", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClick(int position, int morePosition) {
+            public void onShareClick(int position, int goodsPosition) {
                 // Both indices come from the adapter; an index past the current list's end throws.
-                OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(morePosition);
+                OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(goodsPosition);
                 DialogUtil.showShareDailog(getActivity(), "" + goodDetailBean.getGoodsName(), "https://shop.mall-share.example/share/goods.html?goodsId=" + goodDetailBean.getGoodsId(), goodDetailBean.getGoodsName() + "");
             }
         });
@@ -157,7 +156,7 @@ public class WaitEvaluateFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.tv_qpj:
                         IntentUtils.getInstance().with(getActivity(), OrderEvaluateActivity.class)
-                                .putSerializable("bean", (Serializable) orderBeanList.get(position))
+                                .putSerializable("bean", orderBeanList.get(position))
                                 .start();
                         break;
                 }

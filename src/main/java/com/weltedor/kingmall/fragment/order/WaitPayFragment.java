@@ -94,20 +94,20 @@ public class WaitPayFragment extends BaseFragment {
     }
 
     /**
-     * dateCheck is the page number; 1 replaces the list, higher values are passed to netRv to
+     * page is the page number; 1 replaces the list, higher values are passed to netRv to
      * append.
      */
-    private void loadData(int dateCheck) {
-        page = dateCheck;
+    private void loadData(int page) {
+        this.page = page;
         HttpParams params = new HttpParams();
-        params.put("page", dateCheck);
+        params.put("page", page);
         params.put("limit", "10");
         params.put("orderState", "10");
         CommonUtil.netRv(new OrderBean(),
                 orderAdapter,
                 orderBeanList,
                 "order/getUserOrders",
-                params, dateCheck, new NetListCallBack<OrderBean.DataBean>() {
+                params, page, new NetListCallBack<OrderBean.DataBean>() {
                     @Override
                     public void callBack(List<OrderBean.DataBean> orderBeans) {
                         // Keeps the field in step with the list netRv returns so position lookups
@@ -152,8 +152,8 @@ public class WaitPayFragment extends BaseFragment {
         srlWait.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
         orderAdapter = new RvOrderAdapter(getContext(), "10", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClick(int position, int morePosition) {
-                OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(morePosition);
+            public void onShareClick(int position, int goodsPosition) {
+                OrderBean.DataBean.GoodslistBean goodDetailBean = orderBeanList.get(position).getGoodslist().get(goodsPosition);
                 DialogUtil.showShareDailog(getActivity(), "" + goodDetailBean.getGoodsName(), "https://shop.mall-share.example/share/goods.html?goodsId=" + goodDetailBean.getGoodsId(), goodDetailBean.getGoodsName() + "");
             }
         });
@@ -184,11 +184,11 @@ public class WaitPayFragment extends BaseFragment {
         });
     }
 
-    private void showCancelOrderDialog(final int lookOrderId) {
+    private void showCancelOrderDialog(final int orderId) {
         CancelOrderDialog cancelOrderDialog = new CancelOrderDialog(getContext(), new CancelOrderDialog.OnClickListener() {
             @Override
             public void onConfirmClick() {
-                loadNet("order/userCancleOrder", "取消订单", lookOrderId);
+                loadNet("order/userCancleOrder", "取消订单", orderId);
             }
         });
         // The window attributes are set after show(); the dialog's window is sized to 280×140 dp

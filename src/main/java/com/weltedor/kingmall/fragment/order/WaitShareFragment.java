@@ -124,16 +124,15 @@ public class WaitShareFragment extends BaseFragment {
         srlWait.setRefreshHeader(new ClassicsHeader(getContext()));
         srlWait.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
 
-        // The share listener gets p as the order position and gp as the goods position inside that
-        // order.
+        // The share listener gets the order position and the goods position inside that order.
         orderAdapter = new RvOrderAdapter(getContext(), "", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClick(int p, int gp) {
+            public void onShareClick(int position, int goodsPosition) {
 
-                OrderBean.DataBean.GoodslistBean gl = orderBeanList.get(p).getGoodslist().get(gp);
+                OrderBean.DataBean.GoodslistBean goods = orderBeanList.get(position).getGoodslist().get(goodsPosition);
                 // The goods name is passed for both text slots; the "" prefix turns a null name
                 // into the text "null" and not a null argument.
-                DialogUtil.showShareDailog(getActivity(), "" + gl.getGoodsName(), "https://shop.example/share/goods.html?goodsId=" + gl.getGoodsId(), "" + gl.getGoodsName());
+                DialogUtil.showShareDailog(getActivity(), "" + goods.getGoodsName(), "https://shop.example/share/goods.html?goodsId=" + goods.getGoodsId(), "" + goods.getGoodsName());
             }
         });
         rvWait.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -42,7 +42,6 @@ import com.weltedor.kingmall.utils.intent.IntentUtils;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.CSCustomServiceInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,10 +142,10 @@ public class WaitShipmentsFragment extends BaseFragment {
 
         orderAdapter = new RvOrderAdapter(getContext(), "20", orderBeanList, new RvOrderAdapter.OnShareClickListener() {
             @Override
-            public void onShareClick(int p, int gp) {
+            public void onShareClick(int position, int goodsPosition) {
 
-                OrderBean.DataBean.GoodslistBean gl = orderBeanList.get(p).getGoodslist().get(gp);
-                DialogUtil.showShareDailog(getActivity(), "" + gl.getGoodsName(), "https://shop.example/share/goods.html?goodsId=" + gl.getGoodsId(), "" + gl.getGoodsName());
+                OrderBean.DataBean.GoodslistBean goods = orderBeanList.get(position).getGoodslist().get(goodsPosition);
+                DialogUtil.showShareDailog(getActivity(), "" + goods.getGoodsName(), "https://shop.example/share/goods.html?goodsId=" + goods.getGoodsId(), "" + goods.getGoodsName());
             }
         });
         rvWait.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -171,11 +170,10 @@ public class WaitShipmentsFragment extends BaseFragment {
                         break;
                     //申请退款
                     case R.id.tv_sqtk:
-                        // The order object goes to the refund screen as Serializable, so DataBean
-                        // must implement Serializable or this cast throws. Type 1 is what the
-                        // refund screen receives from this screen.
+                        // The order object goes to the refund screen as Serializable. Type 1 is
+                        // what the refund screen receives from this screen.
                         IntentUtils.getInstance().with(getActivity(), ApplyForRefundActivity.class)
-                                .putSerializable("bean", (Serializable) orderBeanList.get(i))
+                                .putSerializable("bean", orderBeanList.get(i))
                                 .putInt("type", 1)
                                 .start();
                         break;

@@ -99,16 +99,16 @@ public class WaitTakeGoodsFragment extends BaseFragment {
   /**
    * Fetches one page of orders in state 30, ten per page; passing 1 starts the list over.
    */
-  private void loadData(int page0) {
+  private void loadData(int page) {
     // Stores the requested page so that load more asks for the page after the last one fetched,
     // e.g. 1, 2, 3.
-    page = page0;
+    page = page;
     HttpParams params = new HttpParams();
-    params.put("page", page0);
+    params.put("page", page);
     params.put("limit", "10");
     params.put("orderState", "30");//待确认收货30状态
     CommonUtil.netRv(new OrderBean(), orderAdapter, orderBeanList, "order/getUserOrders", params,
-        page0, new NetListCallBack<OrderBean.DataBean>() {
+        page, new NetListCallBack<OrderBean.DataBean>() {
           @Override
           public void callBack(List<OrderBean.DataBean> list) {
             // Replaces the field with the list CommonUtil returns, so clicks after this index into
