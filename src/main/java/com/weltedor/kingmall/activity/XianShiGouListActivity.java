@@ -13,7 +13,7 @@ import com.weltedor.kingmall.adapter.XianShiGouListAdpater;
 import com.weltedor.kingmall.adapter.XianShiTabAdapter;
 import com.weltedor.kingmall.base.BaseActivity;
 import com.weltedor.kingmall.bean.FlashSalesListBean;
-import com.weltedor.kingmall.listener.OnItemClickListener3;
+import com.weltedor.kingmall.listener.OnAdapterItemClickListener;
 import com.weltedor.kingmall.listener.onNormalRequestListener;
 import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.GsonUtils;
@@ -50,7 +50,7 @@ public class XianShiGouListActivity extends BaseActivity {
             hours.add(i);
         }
         tabAdapter.setNewData(hours);
-        tabAdapter.setOnItemClickListener(new OnItemClickListener3() {
+        tabAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 loadData(position);

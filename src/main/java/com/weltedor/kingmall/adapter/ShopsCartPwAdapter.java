@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.bean.GoodsDetailBean;
-import com.weltedor.kingmall.listener.OnItemClickListener2;
+import com.weltedor.kingmall.listener.OnChildItemClickListener;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class ShopsCartPwAdapter extends RecyclerView.Adapter<ShopsCartPwAdapter.
 
     private final Context context;
     private final List<GoodsDetailBean.GoodsBean.PropsBean> props;
-    private OnItemClickListener2 listener;
+    private OnChildItemClickListener listener;
 
     public ShopsCartPwAdapter(Context context, List<GoodsDetailBean.GoodsBean.PropsBean> props) {
         this.context = context;
         this.props = props;
     }
 
-    public void setOnItemClickListener2(OnItemClickListener2 listener) {
+    public void setOnChildItemClickListener(OnChildItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.weltedor.kingmall.R;
-import com.weltedor.kingmall.listener.OnItemClickListener3;
+import com.weltedor.kingmall.listener.OnAdapterItemClickListener;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -74,9 +74,9 @@ public class XianShiTabAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         });
     }
 
-    private OnItemClickListener3 listener;
+    private OnAdapterItemClickListener listener;
 
-    public void setOnItemClickListener(OnItemClickListener3 onClickListener) {
+    public void setOnItemClickListener(OnAdapterItemClickListener onClickListener) {
         this.listener = onClickListener;
     }
 

@@ -22,7 +22,7 @@ import com.weltedor.kingmall.adapter.ShopsCartPwAdapter;
 import com.weltedor.kingmall.bean.GoodsDetailBean;
 import com.weltedor.kingmall.bean.GoodsDetailBean.GoodsBean.PropsBean;
 import com.weltedor.kingmall.bean.GoodsDetailBean.GoodsBean.PropsBean.PropBean;
-import com.weltedor.kingmall.listener.OnItemClickListener2;
+import com.weltedor.kingmall.listener.OnChildItemClickListener;
 import com.weltedor.kingmall.utils.CommonUtil;
 import com.weltedor.kingmall.utils.GlideUtils;
 import com.weltedor.kingmall.utils.ToastUtils;
@@ -162,7 +162,7 @@ public class ShopCartPw extends PopupWindow {
         price.setText("¥" + (basePrice + propsFee));
 
 
-        adapter.setOnItemClickListener2(new OnItemClickListener2() {
+        adapter.setOnChildItemClickListener(new OnChildItemClickListener() {
             @Override
             public void onItemClick(View v, int position, int childPos) {
                 basePrice = bean.getBasePrice().doubleValue();

@@ -7,6 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Click callback with the same arguments as BaseQuickAdapter's item click.
  */
-public interface OnItemClickListener3 {
+public interface OnAdapterItemClickListener {
   public void onItemClick(BaseQuickAdapter adapter, View view, int position);
 }

@@ -54,7 +54,7 @@ public class RatingBar extends LinearLayout {
         }
     }
 
-    public float getStart() {
+    public float getStar() {
         return star;
     }
 

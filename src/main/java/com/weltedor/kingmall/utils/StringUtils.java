@@ -21,7 +21,6 @@ public class StringUtils {
         }
         // Character.isLetter also accepts non-ASCII letters, so this pattern is what rejects them.
         String regex = "^[a-zA-Z0-9]+$";
-        boolean isRight = isDigit && isLetter && str.matches(regex);
-        return isRight;
+        return isDigit && isLetter && str.matches(regex);
     }
 }

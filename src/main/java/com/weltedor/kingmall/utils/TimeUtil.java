@@ -61,7 +61,7 @@ public class TimeUtil {
     /**
      * 按给定格式格式化毫秒时间
      */
-    public static String getTime(long time, SimpleDateFormat DATE_FORMAT) {
-        return DATE_FORMAT.format(new Date(time));
+    public static String getTime(long time, SimpleDateFormat dateFormat) {
+        return dateFormat.format(new Date(time));
     }
 }

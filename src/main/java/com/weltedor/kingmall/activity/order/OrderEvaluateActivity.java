@@ -144,7 +144,7 @@ public class OrderEvaluateActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("orderId", bean.getOrderId());
         // The rating is truncated to an int, so 3.5 stars is sent as 3.
-        params.put("shopScore", (int) rbShop.getStart());
+        params.put("shopScore", (int) rbShop.getStar());
 
         List<File> files = new ArrayList<>();
         // All pictures go out in one flat list, ordered by item and then by picture; the server

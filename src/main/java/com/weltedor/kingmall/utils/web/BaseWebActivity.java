@@ -2,7 +2,6 @@ package com.weltedor.kingmall.utils.web;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 
 import com.weltedor.kingmall.R;
 import com.weltedor.kingmall.base.BaseActivity;
@@ -27,7 +26,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBar();
-        CommonUtil.initTitle(this, title, (LinearLayout) findViewById(R.id.ll));
+        CommonUtil.initTitle(this, title, findViewById(R.id.ll));
     }
 
     @Override
