@@ -6,7 +6,7 @@ import com.weltedor.kingmall.base.BaseTitledTabActivity;
 import com.weltedor.kingmall.fragment.MessageListFragment;
 import com.weltedor.kingmall.utils.intent.IntentData;
 import com.weltedor.kingmall.view.indicator.IIndicatorAdapter;
-import com.weltedor.kingmall.view.indicator.IndicatorAdapter0;
+import com.weltedor.kingmall.view.indicator.MessageIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +38,6 @@ public class MessageActivity extends BaseTitledTabActivity {
 
     @Override
     protected IIndicatorAdapter indicatorAdapter() {
-        return new IndicatorAdapter0(this, getItems(), msgCount);
+        return new MessageIndicatorAdapter(this, getItems(), msgCount);
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.weltedor.kingmall.R;
 
-public class IndicatorAdapter0 extends BaseIndicatorAdapter {
+public class MessageIndicatorAdapter extends BaseIndicatorAdapter {
   
     protected String []mItems;
     protected Context mContext;
     private int msgCount = 0;
   
-    public IndicatorAdapter0(Context context, String []items,int  msgCount) {
+    public MessageIndicatorAdapter(Context context, String []items,int  msgCount) {
         mItems = items;
         mContext = context;
         this.msgCount = msgCount;
