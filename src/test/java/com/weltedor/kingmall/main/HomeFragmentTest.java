@@ -3,6 +3,7 @@ package com.weltedor.kingmall.main;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
