@@ -102,7 +102,7 @@ public class WaitTakeGoodsFragment extends BaseFragment {
   private void loadData(int page) {
     // Stores the requested page so that load more asks for the page after the last one fetched,
     // e.g. 1, 2, 3.
-    page = page;
+    this.page = page;
     HttpParams params = new HttpParams();
     params.put("page", page);
     params.put("limit", "10");

@@ -2,6 +2,7 @@ package com.weltedor.kingmall.activity.order;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.JsonObject;
 import com.weltedor.kingmall.Mall;
 import com.weltedor.kingmall.R;
 
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import mallserver.ShopServer;
 
@@ -116,5 +120,26 @@ public class AllOrderActivityTest {
         server.store().find("orders", "orderId", 1).addProperty("orderStatus", 0);
         recreated.get().loadJPush();
         Mall.waitUntil(() -> restored.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void ordersToReceiveLoadPageTwoAfterARefresh() {
+        for (int orderId = 100; orderId < 121; orderId++) {
+            JsonObject order = server.store().find("orders", "orderId", 4).deepCopy();
+            order.addProperty("orderId", orderId);
+            server.store().list("orders").add(order);
+        }
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        RecyclerView shipped = list(tab(orders, 3));
+        SmartRefreshLayout refresh = tab(orders, 3).getView().findViewById(R.id.srl_wait);
+        Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoRefresh();
+        Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        Mall.waitUntil(() -> shipped.getAdapter().getItemCount() == 20);
     }
 }
